@@ -236,7 +236,7 @@ public class GestureProcess implements GestureDetector.GestureListener {
             JalneTorGame.getManager().selected_feed.feed.ryang -= GUPPY.CONSTANTS.drug_one_value;
             JalneTorGame.getManager().nowhang.hangEquipInfo.medicine_ryang += GUPPY.CONSTANTS.drug_one_value;
 
-            JalneTorGame.getManager().nowhang.hangEquipInfo.last_feeding_time = new Date();
+            JalneTorGame.getManager().nowhang.hangEquipInfo.last_medine_time = new Date();
 
             if (JalneTorGame.getManager().selected_feed.feed.ryang < 0) {
                 JalneTorGame.getManager().selected_feed.feed.ryang = 0;

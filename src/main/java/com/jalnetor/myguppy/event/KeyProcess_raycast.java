@@ -873,7 +873,7 @@ class KeyProcess_raycast implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled (int amount) {
+    public boolean scrolled (float amountX, float amountY) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.jalnetor.myguppy.android_interface.AdService;
-import com.jalnetor.myguppy.console;
+import com.jalnetor.myguppy.util.console;
 
 public class AndroidAdService implements AdService {
 

@@ -48,7 +48,7 @@ public class GM_liveOrdeath {
 					// from the newest point, so every point added here restarts the clock for the
 					// next band. Within the first band nothing happens.
 					if(gdd.deathPoint.size==0){
-						gdd.deathPoint.add(new Date());
+						gdd.deathPoint.add(new Date(currentCalendarTime));
 					}else{
 						long itsdeath=currentCalendarTime-gdd.deathPoint.get(gdd.deathPoint.size-1).getTime();
 						if(itsdeath>MyMath.transformDuration(1, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(3, 0, 0, 0)){
@@ -60,12 +60,12 @@ public class GM_liveOrdeath {
 									console.log("죽음",1);
 								}
 							}else{
-								gdd.deathPoint.add(new Date());
+								gdd.deathPoint.add(new Date(currentCalendarTime));
 							}
 						}else if(itsdeath>MyMath.transformDuration(3, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(7, 0, 0, 0)){
 							// The point is added before the size check, so an earlier count of two
 							// is enough here.
-							gdd.deathPoint.add(new Date());
+							gdd.deathPoint.add(new Date(currentCalendarTime));
 							if(gdd.deathPoint.size>=3){
 								if(MathUtils.randomBoolean()){
 									gdd.isDead=true;
@@ -73,8 +73,8 @@ public class GM_liveOrdeath {
 								}
 							}
 						}else if(itsdeath>MyMath.transformDuration(7, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(14, 0, 0, 0)){
-							gdd.deathPoint.add(new Date());
-							gdd.deathPoint.add(new Date());
+							gdd.deathPoint.add(new Date(currentCalendarTime));
+							gdd.deathPoint.add(new Date(currentCalendarTime));
 							if(gdd.deathPoint.size>=3){
 								// random(0,2) is inclusive, so r2<2 is a 2-in-3 chance.
 								int r2=MathUtils.random(0,2);
@@ -84,9 +84,9 @@ public class GM_liveOrdeath {
 								}
 							}
 						}else if(itsdeath>MyMath.transformDuration(14, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(20, 0, 0, 0)){
-							gdd.deathPoint.add(new Date());
-							gdd.deathPoint.add(new Date());
-							gdd.deathPoint.add(new Date());
+							gdd.deathPoint.add(new Date(currentCalendarTime));
+							gdd.deathPoint.add(new Date(currentCalendarTime));
+							gdd.deathPoint.add(new Date(currentCalendarTime));
 							// random(0,3) gives 0 to 3, so r3<3 is a 3-in-4 chance. This band
 							// needs no earlier points because it adds three.
 							int r3=MathUtils.random(0,3);
@@ -118,6 +118,7 @@ public class GM_liveOrdeath {
 									selectAlias(child);
 									JalneTorGame.getManager().babys_born.add(child);
 									living++;
+									gdd.blossomPoint=0;
 									if(gdd.pregnant_link.size==0){
 										gdd.stomach=STOMACH.none;
 									}else{

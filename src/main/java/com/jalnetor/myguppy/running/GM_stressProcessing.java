@@ -67,10 +67,10 @@ public class GM_stressProcessing {
 					if(gdd.duration<=MyMath.transformDuration(300)){
 						e_restore_ryang=7f;
 						etc_p=8f;
-					}else if(gdd.duration>MyMath.transformDuration(300)){
+					}else if(gdd.duration<=MyMath.transformDuration(360)){
 						e_restore_ryang=5f;
 						etc_p=7f;
-					}else if(gdd.duration>MyMath.transformDuration(360)){
+					}else if(gdd.duration<=MyMath.transformDuration(420)){
 						e_restore_ryang=3f;
 						etc_p=6f;
 					}else if(gdd.duration>MyMath.transformDuration(420)){

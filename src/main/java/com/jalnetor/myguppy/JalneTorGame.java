@@ -1,0 +1,154 @@
+package com.jalnetor.myguppy;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.jalnetor.myguppy.android_interface.AdService;
+import com.jalnetor.myguppy.android_interface.IActivityRequestHandler;
+import com.jalnetor.myguppy.android_interface.LinkHandler;
+import com.jalnetor.myguppy.android_interface.MediaScan;
+import com.jalnetor.myguppy.android_interface.SystemRequestInterface;
+import com.jalnetor.myguppy.android_interface.saveFileTest;
+import com.jalnetor.myguppy.file.ExternalMemory;
+import com.jalnetor.myguppy.global.GUPPY;
+import com.jalnetor.myguppy.object.GameManager;
+import com.jalnetor.myguppy.object.HangSet;
+import com.jalnetor.myguppy.scene.Loading;
+import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
+import com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas;
+import com.jalnetor.myguppy.scene.screenUI.Sub_Menu_textatlas;
+import com.jalnetor.myguppy.util.math.MyMath;
+
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The application: holds the one GameManager, runs the time simulation and shows the screen that
+ * getManager().where names.
+ */
+public class JalneTorGame extends Game {
+	private static GameManager manager;
+
+	private final AdService adService;
+	private final IActivityRequestHandler myRequestHandler;
+	private final MediaScan mediaScan;
+	private final saveFileTest saveTextureFunc;
+	private final LinkHandler mLinkHandler;
+	private final SystemRequestInterface systemRequest;
+
+	// How far the simulation has run. configure.last_connect_time keeps the previous run's value
+	// until the main menu (daily bonus) and Loading (ad rule) have read it.
+	private long simulated_until;
+	private boolean time_handed_over = false;
+
+	public JalneTorGame(AdService adService, IActivityRequestHandler myRequestHandler, MediaScan mediaScan,
+			saveFileTest saveTextureFunc, LinkHandler mLinkHandler, SystemRequestInterface systemRequest) {
+		this.adService = adService;
+		this.myRequestHandler = myRequestHandler;
+		this.mediaScan = mediaScan;
+		this.saveTextureFunc = saveTextureFunc;
+		this.mLinkHandler = mLinkHandler;
+		this.systemRequest = systemRequest;
+	}
+
+	public static GameManager getManager() {
+		return manager;
+	}
+
+	public static HangSet getNowHang() {
+		return manager.nowhang;
+	}
+
+	public static HangSet getIutHang() {
+		return manager.iuthang;
+	}
+
+	@Override
+	public void create() {
+		GUPPY.locale = Locale.getDefault();
+		GUPPY.configure = ExternalMemory.configure_file_load();
+		manager = new GameManager();
+		manager.adService = adService;
+		manager.myRequestHandler = myRequestHandler;
+		manager.mediaScan = mediaScan;
+		manager.saveTextureFunc = saveTextureFunc;
+		manager.mLinkHandler = mLinkHandler;
+		manager.systemRequest = systemRequest;
+
+		Date previous = new Date(GUPPY.configure.last_connect_time.getTime());
+		simulated_until = previous.getTime();
+		simulate();
+		GUPPY.configure.last_connect_time = previous;
+		showWhere();
+	}
+
+	// Each simulated step is one hour of real time since the last connection (GameManager.update()).
+	private void simulate() {
+		long hour = MyMath.transformDuration(0L, 1L, 0L, 0L);
+		while (simulated_until + hour <= System.currentTimeMillis()) {
+			GUPPY.configure.last_connect_time = new Date(simulated_until);
+			manager.update();
+			simulated_until += hour;
+		}
+		GUPPY.configure.last_connect_time = new Date(simulated_until);
+	}
+
+	@Override
+	public void render() {
+		if (time_handed_over) {
+			simulate();
+		} else if (manager.where == GUPPY.WHERE.MAIN_MENU) {
+			// the first main menu has read the previous connect time
+			time_handed_over = true;
+			GUPPY.configure.last_connect_time = new Date(simulated_until);
+			ExternalMemory.configure_file_save(GUPPY.configure);
+		}
+		super.render();
+		showWhere();
+	}
+
+	private void showWhere() {
+		if (manager.where == manager.old_where)
+			return;
+		if (manager.where == GUPPY.WHERE.NEIGHBOR)
+			manager.where = GUPPY.WHERE.PLAY;
+		manager.old_where = manager.where;
+		Screen old = getScreen();
+		if (old != null) {
+			old.hide();
+			old.dispose();
+			screen = null;
+		}
+		switch (manager.where) {
+			case LOADING:
+				setScreen(new Loading());
+				break;
+			case MAIN_MENU:
+				setScreen(new Main_Menu_textatlas());
+				break;
+			case PLAY:
+				setScreen(new arrangeTest1());
+				break;
+			case SHOP:
+			case LIST1:
+			case LIST2:
+			case LIST3:
+			case SELL:
+			case SYSTEM:
+			case CREDIT:
+			case TIP:
+				setScreen(new Sub_Menu_textatlas(manager.where));
+				break;
+			default:
+				Gdx.app.error("JalneTorGame", "no screen for " + manager.where);
+				break;
+		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		if (screen != null)
+			screen.dispose();
+	}
+}

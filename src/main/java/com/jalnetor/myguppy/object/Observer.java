@@ -1,0 +1,7 @@
+package com.jalnetor.myguppy.object;
+
+/**
+ * Registered with an Observable.
+ */
+public interface Observer {
+}

@@ -1,0 +1,6 @@
+package com.jalnetor.myguppy.scene.menuNpopup;
+
+public interface Popup_interface {
+	boolean isOn();
+	void EscapeOff();
+}

@@ -1,0 +1,10 @@
+package com.jalnetor.myguppy.scene.test2.brushing.rawdata.points_seed.zebra_seed.zebra_body_seed;
+
+// The point data of this part is not in the project.
+public class A1 {
+    public int[][][] batang = {};
+    public int[][][] gradation = {};
+    public int[][][] highlight = {};
+    public int[][][] deco = {};
+    public int[][][] foundation = {};
+}

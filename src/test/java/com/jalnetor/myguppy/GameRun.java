@@ -1,0 +1,63 @@
+package com.jalnetor.myguppy;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.jalnetor.myguppy.desktop.DesktopLauncher;
+import com.jalnetor.myguppy.global.GUPPY;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the game as the desktop launcher does, in a window of its own thread, with the user's home
+ * (Gdx.files.external) in a temporary folder. One game per JVM: surefire forks one for each test class.
+ */
+public class GameRun {
+	public static JalneTorGame game;
+	public static File home;
+
+	public static synchronized void start() throws Exception {
+		if (game != null)
+			return;
+		home = Files.createTempDirectory("guppyhome").toFile();
+		System.setProperty("user.home", home.getAbsolutePath());
+		game = DesktopLauncher.newGame();
+		Thread thread = new Thread(() -> new Lwjgl3Application(game, DesktopLauncher.config()), "game");
+		thread.setDaemon(true);
+		thread.start();
+		waitFor(() -> JalneTorGame.getManager() != null && game.getScreen() != null, 60);
+	}
+
+	/** Runs the call on the game's thread between two frames and hands back its result. */
+	public static <T> T gl(Callable<T> call) throws Exception {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(call.call());
+			} catch (Throwable t) {
+				result.completeExceptionally(t);
+			}
+		});
+		return result.get(60, TimeUnit.SECONDS);
+	}
+
+	public static void waitFor(BooleanSupplier condition, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			Thread.sleep(100);
+		}
+	}
+
+	/** Starts the game and waits until loading has handed over to the main menu. */
+	public static void toMainMenu() throws Exception {
+		start();
+		waitFor(() -> JalneTorGame.getManager().where == GUPPY.WHERE.MAIN_MENU
+				&& JalneTorGame.getManager().old_where == GUPPY.WHERE.MAIN_MENU, 120);
+	}
+}

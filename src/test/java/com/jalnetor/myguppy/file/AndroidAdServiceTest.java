@@ -1,0 +1,42 @@
+package com.jalnetor.myguppy.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidAdServiceTest {
+	static List<String> adLog() {
+		List<String> out = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads"))
+			out.add(item.msg);
+		return out;
+	}
+
+	@Test
+	public void showsTheLoadedAdAndRequestsTheNextWhenItCloses() {
+		try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class)) {
+			AndroidAdService ads = new AndroidAdService(controller.setup().get());
+			assertEquals(List.of("loaded"), adLog());
+			assertTrue(ads.isInterstitialLoaded());
+			assertFalse(ads.isPlayOn());
+
+			ads.showInterstitial();
+			assertTrue(ads.isPlayOn());
+			assertEquals(List.of("loaded", "shown and closed", "loaded"), adLog());
+			assertTrue(ads.isInterstitialLoaded());
+		}
+	}
+}

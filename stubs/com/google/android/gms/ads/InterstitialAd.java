@@ -1,0 +1,43 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for the Google Mobile Ads interstitial (ads are not rebuilt here): a load succeeds at once and tells
+ * the listener; a show uses up the loaded ad, closes at once and tells the listener. Nothing is fetched or drawn.
+ */
+public class InterstitialAd {
+	String adUnitId;
+	AdListener listener = new AdListener() {
+	};
+	boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+		Log.i("Ads", "loaded");
+		listener.onAdLoaded();
+	}
+
+	public void show() {
+		if (!loaded) return;
+		loaded = false;
+		Log.i("Ads", "shown and closed");
+		listener.onAdClosed();
+	}
+}
