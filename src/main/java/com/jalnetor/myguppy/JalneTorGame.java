@@ -10,11 +10,17 @@ import com.jalnetor.myguppy.android_interface.MediaScan;
 import com.jalnetor.myguppy.android_interface.SystemRequestInterface;
 import com.jalnetor.myguppy.android_interface.saveFileTest;
 import com.jalnetor.myguppy.file.ExternalMemory;
+import com.jalnetor.myguppy.file.GuppyGenome;
+import com.jalnetor.myguppy.file.dataType.DATA_PATH;
 import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.object.GameManager;
 import com.jalnetor.myguppy.object.HangSet;
 import com.jalnetor.myguppy.scene.Loading;
 import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
+import com.jalnetor.myguppy.scene.geneNtexture.textureFemaleTest1;
+import com.jalnetor.myguppy.scene.geneNtexture.textureLoadingCreateTest1;
+import com.jalnetor.myguppy.scene.geneNtexture.textureTest2;
+import com.jalnetor.myguppy.scene.screenUI.BasicUI;
 import com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas;
 import com.jalnetor.myguppy.scene.screenUI.Sub_Menu_textatlas;
 import com.jalnetor.myguppy.util.math.MyMath;
@@ -40,6 +46,8 @@ public class JalneTorGame extends Game {
 	// until the main menu (daily bonus) and Loading (ad rule) have read it.
 	private long simulated_until;
 	private boolean time_handed_over = false;
+	// a developer screen the launcher names, shown in place of the main menu once Loading hands over
+	public GUPPY.WHERE start_where;
 
 	public JalneTorGame(AdService adService, IActivityRequestHandler myRequestHandler, MediaScan mediaScan,
 			saveFileTest saveTextureFunc, LinkHandler mLinkHandler, SystemRequestInterface systemRequest) {
@@ -93,10 +101,22 @@ public class JalneTorGame extends Game {
 		GUPPY.configure.last_connect_time = new Date(simulated_until);
 	}
 
+	// Loading files the babies born before it; these are born while the game runs, as Loading's makeBabyFile does.
+	private void fileNewBabies() {
+		while (manager.babys_born.size > 0) {
+			GuppyGenome baby = manager.babys_born.pop();
+			ExternalMemory.writeLocalMemory(baby, DATA_PATH.freeagent_baby, baby.identity_file_name);
+			saveTextureFunc.saveFile(Gdx.files.getExternalStoragePath() + "/" + ExternalMemory.return_path(DATA_PATH.freeagent_baby) + "/" + baby.identity_file_name + ".png", baby);
+			GUPPY.configure.guppys_baby.add(baby);
+			ExternalMemory.configure_file_save(GUPPY.configure);
+		}
+	}
+
 	@Override
 	public void render() {
 		if (time_handed_over) {
 			simulate();
+			fileNewBabies();
 		} else if (manager.where == GUPPY.WHERE.MAIN_MENU) {
 			// the first main menu has read the previous connect time
 			time_handed_over = true;
@@ -112,6 +132,10 @@ public class JalneTorGame extends Game {
 			return;
 		if (manager.where == GUPPY.WHERE.NEIGHBOR)
 			manager.where = GUPPY.WHERE.PLAY;
+		if (manager.where == GUPPY.WHERE.MAIN_MENU && start_where != null) {
+			manager.where = start_where;
+			start_where = null;
+		}
 		manager.old_where = manager.where;
 		Screen old = getScreen();
 		if (old != null) {
@@ -138,6 +162,18 @@ public class JalneTorGame extends Game {
 			case CREDIT:
 			case TIP:
 				setScreen(new Sub_Menu_textatlas(manager.where));
+				break;
+			case SKINTEST:
+				setScreen(new BasicUI());
+				break;
+			case TEST:
+				setScreen(new textureTest2());
+				break;
+			case PLAY2:
+				setScreen(new textureFemaleTest1());
+				break;
+			case AITEST:
+				setScreen(new textureLoadingCreateTest1());
 				break;
 			default:
 				Gdx.app.error("JalneTorGame", "no screen for " + manager.where);

@@ -1,6 +1,9 @@
 package com.jalnetor.myguppy;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.jalnetor.myguppy.desktop.DesktopLauncher;
 import com.jalnetor.myguppy.global.GUPPY;
@@ -20,12 +23,11 @@ public class GameRun {
 	public static JalneTorGame game;
 	public static File home;
 
-	public static synchronized void start() throws Exception {
+	public static synchronized void start(String... arg) throws Exception {
 		if (game != null)
 			return;
-		home = Files.createTempDirectory("guppyhome").toFile();
-		System.setProperty("user.home", home.getAbsolutePath());
-		game = DesktopLauncher.newGame();
+		prepareHome();
+		game = DesktopLauncher.newGame(arg);
 		Thread thread = new Thread(() -> new Lwjgl3Application(game, DesktopLauncher.config()), "game");
 		thread.setDaemon(true);
 		thread.start();
@@ -58,6 +60,28 @@ public class GameRun {
 	public static void toMainMenu() throws Exception {
 		start();
 		waitFor(() -> JalneTorGame.getManager().where == GUPPY.WHERE.MAIN_MENU
-				&& JalneTorGame.getManager().old_where == GUPPY.WHERE.MAIN_MENU, 120);
+				&& game.getScreen() instanceof com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas, 120);
+		// the menu's second frame, where JalneTorGame hands the simulated time over
+		gl(() -> null);
+		gl(() -> null);
+	}
+
+	/** On the game's thread: touches the middle of the actor down and up through the input processor, as a finger does. */
+	public static void tap(Actor actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		actor.getStage().stageToScreenCoordinates(p);
+		InputProcessor in = Gdx.input.getInputProcessor();
+		in.touchDown((int) p.x, (int) p.y, 0, 0);
+		in.touchUp((int) p.x, (int) p.y, 0, 0);
+	}
+
+	/** Makes the home folder, with Gdx.files on it, so that a test can write saved files before start(). */
+	public static synchronized void prepareHome() throws Exception {
+		if (home == null) {
+			home = Files.createTempDirectory("guppyhome").toFile();
+			System.setProperty("user.home", home.getAbsolutePath());
+		}
+		if (Gdx.files == null)
+			Gdx.files = new com.badlogic.gdx.backends.lwjgl3.Lwjgl3Files();
 	}
 }

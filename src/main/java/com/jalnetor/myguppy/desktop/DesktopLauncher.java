@@ -3,14 +3,19 @@ package com.jalnetor.myguppy.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.jalnetor.myguppy.JalneTorGame;
+import com.jalnetor.myguppy.global.GUPPY;
 
 /**
  * The desktop start: a portrait LWJGL3 window running the game with the desktop platform objects.
  */
 public class DesktopLauncher {
-	public static JalneTorGame newGame() {
-		return new JalneTorGame(new DesktopAdService(), new DesktopBanner(), new DesktopMediaScan(),
+	/** arg: optionally the GUPPY.WHERE of a developer screen (SKINTEST, TEST, PLAY2, AITEST) to show after Loading. */
+	public static JalneTorGame newGame(String... arg) {
+		JalneTorGame game = new JalneTorGame(new DesktopAdService(), new DesktopBanner(), new DesktopMediaScan(),
 				new DesktopTexturePainter(), new DesktopLinkHandler(), new DesktopSystemRequest());
+		if (arg.length > 0)
+			game.start_where = GUPPY.WHERE.valueOf(arg[0]);
+		return game;
 	}
 
 	public static Lwjgl3ApplicationConfiguration config() {
@@ -22,6 +27,6 @@ public class DesktopLauncher {
 	}
 
 	public static void main(String[] arg) {
-		new Lwjgl3Application(newGame(), config());
+		new Lwjgl3Application(newGame(arg), config());
 	}
 }

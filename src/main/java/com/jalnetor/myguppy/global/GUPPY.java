@@ -180,7 +180,8 @@ public class GUPPY {
 
 	public static Guppy pc;
 	public static Guppy pc2;
-	public static LVector3 pivot;
+	// the point the dev-only start setting of the playground picks, so the F key has one outside it
+	public static LVector3 pivot = new LVector3(new Vector3(-5, 50, 5));
 	public static Configure configure;
 
 	public static PointLight plight = new PointLight(Color.WHITE, new Vector3(), 1f, 1f);

@@ -20,6 +20,7 @@ import com.jalnetor.myguppy.file.TVPopupFMapArray;
 import com.jalnetor.myguppy.file.dataType.HANG_LOCATION;
 import com.jalnetor.myguppy.file.dataType.SCENENUM;
 import com.jalnetor.myguppy.file.predicate.TVPopupFMap_predicate;
+import com.jalnetor.myguppy.file.ExternalMemory;
 import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.global.GUPPY.WHERE;
 import com.jalnetor.myguppy.object.MySound;
@@ -449,7 +450,8 @@ public class createPublicMenuNPopup {
         GUPPY.slidingMenu.slidingItem1_guppy = new SlidingItem1(html, 20, i18nbundle.format("sliding_item_11"), true, new Escape() {
             @Override
             public void escape() {
-
+                GUPPY.configure.is_guppy_slide_folded = GUPPY.slidingMenu.slidingItem1_guppy.folded;
+                ExternalMemory.configure_file_save(GUPPY.configure);
             }
         });
         // The folded state is restored from the configuration, so the section opens the way it was
@@ -460,7 +462,8 @@ public class createPublicMenuNPopup {
         GUPPY.slidingMenu.slidingItem1_equip = new SlidingItem1(html, 10, i18nbundle.format("sliding_item_12"), true, new Escape() {
             @Override
             public void escape() {
-
+                GUPPY.configure.is_equip_slide_folded = GUPPY.slidingMenu.slidingItem1_equip.folded;
+                ExternalMemory.configure_file_save(GUPPY.configure);
             }
         });
         GUPPY.slidingMenu.slidingItem1_equip.folded = GUPPY.configure.is_equip_slide_folded;
@@ -469,7 +472,8 @@ public class createPublicMenuNPopup {
         GUPPY.slidingMenu.slidingItem1_feed = new SlidingItem1(html, 30, i18nbundle.format("sliding_item_13"), true, new Escape() {
             @Override
             public void escape() {
-
+                GUPPY.configure.is_feed_slide_folded = GUPPY.slidingMenu.slidingItem1_feed.folded;
+                ExternalMemory.configure_file_save(GUPPY.configure);
             }
         });
         GUPPY.slidingMenu.slidingItem1_feed.folded = GUPPY.configure.is_feed_slide_folded;

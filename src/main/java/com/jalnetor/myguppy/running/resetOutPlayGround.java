@@ -43,6 +43,17 @@ public class resetOutPlayGround {
 			p.dispose();
 			map.thisModelObject = null;
 		}
+		// The setBefore* step disposes the tanks' bounding boxes with GUPPY.others, so the next entry builds new tanks.
+		for(HangSet h : new HangSet[]{m.nowhang, m.iuthang}){
+			for(ProtoModel p : new ProtoModel[]{h.GlassModel, h.WaterModel}){
+				if(p == null) continue;
+				GUPPY.protoInstances.removeValue(p, true);
+				GUPPY.wset.removeRigidBody((btRigidBody) p.collision_body);
+				p.dispose();
+			}
+			h.GlassModel = null;
+			h.WaterModel = null;
+		}
 		m.guppys.clear();
 		m.guppys_iut.clear();
 		m.obstacles.clear();

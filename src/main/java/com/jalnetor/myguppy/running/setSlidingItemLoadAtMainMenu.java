@@ -1,8 +1,6 @@
 package com.jalnetor.myguppy.running;
 
-import com.jalnetor.myguppy.file.ExternalMemory;
 import com.jalnetor.myguppy.global.GUPPY;
-import com.jalnetor.myguppy.scene.menuNpopup.SlidingItem1;
 import com.jalnetor.myguppy.scene.menuNpopup.SlidingMenuBasic;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupC_group2;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupF_group2;
@@ -44,20 +42,6 @@ public class setSlidingItemLoadAtMainMenu {
 		}
 		if(f.mapArray.size == 0) menu.slidingItem1_feed.addItem2(menu.slidingItem2_feed_none);
 
-		// Folding a section is remembered for the next start.
-		rememberFold(menu.slidingItem1_guppy, 0);
-		rememberFold(menu.slidingItem1_equip, 1);
-		rememberFold(menu.slidingItem1_feed, 2);
-
 		menu.reload();
-	}
-
-	static void rememberFold(final SlidingItem1 item, final int which) {
-		item.setEscape(new Escape(){@Override public void escape(){
-			if(which == 0) GUPPY.configure.is_guppy_slide_folded = item.folded;
-			else if(which == 1) GUPPY.configure.is_equip_slide_folded = item.folded;
-			else GUPPY.configure.is_feed_slide_folded = item.folded;
-			ExternalMemory.configure_file_save(GUPPY.configure);
-		}});
 	}
 }

@@ -46,6 +46,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
@@ -167,7 +168,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   	   * create Texture
   	   * *********************************************
   	   * */
-  	  File nothing_file = new File("maketexture" + "/nothing.png");
+  	  InputStream nothing_file = Gdx.files.internal("maketexture/nothing.png").read();
   	  BufferedImage bi = null;
 	  try {
 		  bi = ImageIO.read(nothing_file);
@@ -198,7 +199,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   		// up on top. A layer that fails to read is reported, and the remaining layers are still
   		// drawn.
   		String fname = "maketexture"+"/"+ args.get(i)+".png";
-  		File it_f = new File(fname);
+  		InputStream it_f = Gdx.files.internal(fname).read();
   			try {
   				g.drawImage(ImageIO.read(it_f), 0, 0, 1024, 1024, null );
 			} catch (IOException e) {
@@ -241,7 +242,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 
   	});
   	  
-  	File resultFile = new File("maketexture"+"/"+"result.png");
+  	File resultFile = Gdx.files.external("guppy_information/result.png").file();
   	ImageOutputStream ios = null;
   	try {
   		ios = ImageIO.createImageOutputStream(resultFile);
@@ -419,6 +420,8 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 	
 	@Override
 	public void dispose() {
+		// The world goes first: deleting it still touches the bodies it holds.
+		wset.dispose();
 		// Each instance is disposed before the list is cleared.
 		for(SteerModel e : instances) {
 			e.dispose();

@@ -271,6 +271,8 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 	
 	@Override
 	public void dispose() {
+		// The world goes first: deleting it still touches the bodies it holds.
+		wset.dispose();
 		// Each instance is disposed before the list is cleared.
 		for(SteerModel e : instances) {
 			e.dispose();

@@ -46,6 +46,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
@@ -152,7 +153,7 @@ public class textureTest2 extends InputAdapter implements Screen {
         wset.setGravity(new Vector3());
         instances = new Array<Guppy>();
 
-        File back1 = new File("maketexture"+"/nothing.png");
+        InputStream back1 = Gdx.files.internal("maketexture/nothing.png").read();
         BufferedImage back_cv = null;
         try {
             back_cv = ImageIO.read(back1);
@@ -173,7 +174,7 @@ public class textureTest2 extends InputAdapter implements Screen {
 
         for(int p=0;p<ccount.size;p++) {
             BufferedImage front2;
-            File front1 = new File("maketexture/"+ccount.get(p)+".png");
+            InputStream front1 = Gdx.files.internal("maketexture/"+ccount.get(p)+".png").read();
             try {
                 front2 = ImageIO.read(front1);
                 // Every layer is scaled to 1024x1024 at the origin, whatever its own size.
@@ -221,7 +222,7 @@ public class textureTest2 extends InputAdapter implements Screen {
             }
         };
         imageWriter.addIIOWriteProgressListener(listener);
-        File mapName = new File("maketexture/"+"result.png");
+        File mapName = Gdx.files.external("guppy_information/result.png").file();
         ImageOutputStream mapImg = null;
 
         try {
@@ -379,6 +380,8 @@ public class textureTest2 extends InputAdapter implements Screen {
     }
 
     public void dispose() {
+        // The world goes first: deleting it still touches the bodies it holds.
+        wset.dispose();
         // Each instance is disposed before the array is cleared, because the references are gone
         // after clear().
         for (SteerModel m : instances) {

@@ -183,7 +183,7 @@ public class Sub_Menu_textatlas implements Screen
 				owned.addAll(GUPPY.baby_map);
 				for(final TVPopupG_group2.Map map : owned)
 				{
-					add(guppyRegion(images3, map.guppyGenome), map.name, new Escape() {public void escape() {
+					add(guppyRegion(images3, map.guppyGenome), map.guppyGenome.alias, new Escape() {public void escape() {
 						openSell(map);
 					}});
 				}
