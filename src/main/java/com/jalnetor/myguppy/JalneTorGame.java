@@ -105,8 +105,10 @@ public class JalneTorGame extends Game {
 	private void fileNewBabies() {
 		while (manager.babys_born.size > 0) {
 			GuppyGenome baby = manager.babys_born.pop();
+			String path = Gdx.files.getExternalStoragePath() + "/" + ExternalMemory.return_path(DATA_PATH.freeagent_baby) + "/" + baby.identity_file_name;
 			ExternalMemory.writeLocalMemory(baby, DATA_PATH.freeagent_baby, baby.identity_file_name);
-			saveTextureFunc.saveFile(Gdx.files.getExternalStoragePath() + "/" + ExternalMemory.return_path(DATA_PATH.freeagent_baby) + "/" + baby.identity_file_name + ".png", baby);
+			mediaScan.scan(path);
+			saveTextureFunc.saveFile(path + ".png", baby);
 			GUPPY.configure.guppys_baby.add(baby);
 			ExternalMemory.configure_file_save(GUPPY.configure);
 		}

@@ -175,6 +175,7 @@ public class PlayGroundCareTest {
 		tap(() -> m.button_ok_p);
 		assertTrue(m.favorites.contains(plant.thisModelObject, true));
 		useB(stone);
+		tapScene(() -> m.tileInstances.get(4 * 16 + 9).transform.getTranslation(new Vector3()));
 		tapScene(() -> m.tileInstances.get(2 * 16 + 5).transform.getTranslation(new Vector3()));
 		assertEquals(x + "," + y, m.tile_select_x_num + "," + m.tile_select_y_num);
 		tap(() -> m.button_ok_p);
@@ -242,7 +243,7 @@ public class PlayGroundCareTest {
 					at[0] = (int) p.x;
 					at[1] = Gdx.graphics.getHeight() - (int) p.y;
 					Vector2 v = stage().screenToStageCoordinates(new Vector2(at[0], at[1]));
-					if (stage().hit(v.x, v.y, true) != null || find(stage().getRoot(), b -> b.getActions().size > 0) != null) return false;
+					if (widgetAt(v) || find(stage().getRoot(), b -> b.getActions().size > 0) != null) return false;
 					Gdx.input.getInputProcessor().touchDown(at[0], at[1], 0, 0);
 					return true;
 				});
@@ -251,6 +252,13 @@ public class PlayGroundCareTest {
 			}
 		}, 5);
 		release(at[0], at[1]);
+	}
+
+	/** Whether a widget that takes touches (one with listeners) lies at the point. */
+	static boolean widgetAt(Vector2 v) {
+		for (Actor a = stage().hit(v.x, v.y, true); a != null; a = a.getParent())
+			if (a.getListeners().size > 0) return true;
+		return false;
 	}
 
 	/** Lifts the finger a short moment after it went down, as a tap does (the menu rows need a short press). */

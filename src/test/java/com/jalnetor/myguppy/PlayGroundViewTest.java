@@ -3,21 +3,19 @@ package com.jalnetor.myguppy;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.DirectionalLightsAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.PointLightsAttribute;
-import com.jalnetor.myguppy.util.Img;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.myguppy.file.Configure;
 import com.jalnetor.myguppy.file.Equipment;
 import com.jalnetor.myguppy.file.ExternalMemory;
 import com.jalnetor.myguppy.file.GuppyGenome;
+import com.jalnetor.myguppy.file.dataType.BOOLEAN3;
 import com.jalnetor.myguppy.file.dataType.COLORKIND;
 import com.jalnetor.myguppy.file.dataType.DATA_PATH;
 import com.jalnetor.myguppy.file.dataType.HANG_LOCATION;
@@ -27,8 +25,9 @@ import com.jalnetor.myguppy.object.GameManager;
 import com.jalnetor.myguppy.object.Guppy;
 import com.jalnetor.myguppy.object.ProtoModel;
 import com.jalnetor.myguppy.object.aFood;
-import com.badlogic.gdx.graphics.g3d.attributes.DirectionalLightsAttribute;
 import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
+import com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas;
+import com.jalnetor.myguppy.util.Img;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -36,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.*;
 
+/** J18-J22, J29, J29b and J42: a saved game with two tanks in the living room, entered from the main menu. */
 public class PlayGroundViewTest {
 	static Configure saved;
 	static Equipment tank;
@@ -109,14 +109,6 @@ public class PlayGroundViewTest {
 		});
 	}
 
-	static void shot(String file) throws Exception {
-		GameRun.gl(() -> {
-			Pixmap p = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
-			PixmapIO.writePNG(Gdx.files.absolute(file), p, 0, true);
-			return null;
-		});
-	}
-
 	@BeforeClass
 	public static void savedGameWithATankInTheLivingRoom() throws Exception {
 		GameRun.prepareHome();
@@ -171,7 +163,7 @@ public class PlayGroundViewTest {
 		if (!(GameRun.game.getScreen() instanceof arrangeTest1) || JalneTorGame.getNowHang().hang_location != HANG_LOCATION.living1) {
 			if (GameRun.game.getScreen() instanceof arrangeTest1)
 				GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
-			GameRun.waitFor(() -> GameRun.game.getScreen() instanceof com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas, 10);
+			GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Main_Menu_textatlas, 10);
 			enterTank();
 		}
 		closeTip();
@@ -196,18 +188,23 @@ public class PlayGroundViewTest {
 
 		Guppy fish = m.guppys.values().next();
 		Vector3 at = fish.getPosition();
-		float swim = GameRun.gl(() -> fish.getAnimationControllers().get("swing").current.time);
+		Callable<Float> swimming = () -> {
+			float time = 0;
+			for (String name : new String[]{"swing", "stir", "stir_half_slow"})
+				time += fish.getAnimationControllers().get(name).current.time;
+			return time;
+		};
+		float swim = GameRun.gl(swimming);
 		pellet();
 		float pellet = GameRun.gl(() -> m.afoods.peek().transform.getTranslation(new Vector3()).y);
 		Thread.sleep(1500);
 		assertFalse(fish.getPosition().epsilonEquals(at, 0.5f));
-		assertNotEquals(swim, GameRun.gl(() -> fish.getAnimationControllers().get("swing").current.time), 0.001f);
+		assertNotEquals(swim, GameRun.gl(swimming), 0.001f);
 		assertTrue(GameRun.gl(() -> m.afoods.peek().transform.getTranslation(new Vector3()).y) < pellet);
-		shot("/tmp/pg1.png");
 
 		// driven into the front glass, the fish is flagged and bounces off
 		GameRun.gl(() -> {
-			fish.setInitialPose(43.5f, 40, 0);
+			fish.setInitialPose(44.3f, 40, 0);
 			return null;
 		});
 		until(() -> fish.meetPoint != null);
@@ -215,6 +212,7 @@ public class PlayGroundViewTest {
 
 	@Test
 	public void earthButtonViewsAndGesturesMoveTheCamera() throws Exception {
+		inTank();
 		GameManager m = JalneTorGame.getManager();
 		Vector3 last = GameRun.gl(() -> GUPPY.cam.position.cpy());
 		for (int view = 4; view >= 1; view--) {
@@ -224,8 +222,6 @@ public class PlayGroundViewTest {
 			tap(() -> m.rot_table_p.getChildren().get(v));
 			assertFalse(m.rot_table_p.isVisible());
 			Vector3 now = GameRun.gl(() -> GUPPY.cam.position.cpy());
-			shot("/tmp/pgview" + v + ".png");
-			System.out.println("DBG view " + v + " " + now);
 			assertFalse(now.epsilonEquals(last, 1f));
 			last = now;
 		}
@@ -254,7 +250,7 @@ public class PlayGroundViewTest {
 			return null;
 		});
 		float pinched = GameRun.gl(() -> GUPPY.cam.position.dst(GUPPY.camCon.target));
-		System.out.println("DBG zoom " + far + " " + scrolled + " " + pinched);
+		assertTrue(scrolled > far && pinched < scrolled);
 	}
 
 	@Test
@@ -294,19 +290,14 @@ public class PlayGroundViewTest {
 		assertEquals(before, GameRun.gl(on));
 	}
 
-	static String hitAt(Actor a) {
-		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		String c = v + " " + ((com.badlogic.gdx.scenes.scene2d.utils.ClickListener) a.getListeners().first()).isPressed() + " ";
-		for (Actor x = a.getStage().hit(v.x, v.y, true); x != null; x = x.getParent())
-			c += x.getClass().getSimpleName() + "<";
-		return c + Gdx.input.getInputProcessor() + ((com.badlogic.gdx.InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors();
+	static void openMenu() throws Exception {
+		tap(() -> JalneTorGame.getManager().menu_btn_p);
+		until(() -> GUPPY.slidingMenu.isOn() == BOOLEAN3.True);
 	}
 
 	/** The side menu's "neighbor" row, once the menu has slid in. */
 	static void neighbour() throws Exception {
-		tap(() -> JalneTorGame.getManager().menu_btn_p);
-		System.out.println("DBGN " + GameRun.gl(() -> GUPPY.tip_popup.isOn() + " " + GUPPY.slidingMenu.popup_bg.isVisible() + " " + ((Actor) field(GUPPY.slidingMenu, "sp_p")).getStage() + " " + ((Actor) field(GUPPY.slidingMenu, "sp_p")).getActions() + " " + JalneTorGame.getManager().menu_btn_p.getStage() + " " + playground().html + " " + hitAt(JalneTorGame.getManager().menu_btn_p)));
-		until(() -> String.valueOf((Object) field(GUPPY.slidingMenu, "isMenuToOutside")).equals("True"));
+		openMenu();
 		// the row is below the fold: scroll the menu down to it as a finger does
 		GameRun.gl(() -> {
 			Actor row = GUPPY.slidingMenu.slidingItem1_neighbor;
@@ -343,8 +334,12 @@ public class PlayGroundViewTest {
 		assertEquals(1, m.guppys.size);
 		assertEquals(3, m.guppys_iut.size);
 		closeTip();
+		// the side menu is still sliding away over the menu button
+		Thread.sleep(1000);
+		Object second = GameRun.game.getScreen();
 		neighbour();
-		GameRun.waitFor(() -> JalneTorGame.getNowHang().hang_location == HANG_LOCATION.living1, 10);
+		GameRun.waitFor(() -> GameRun.game.getScreen() != second && GameRun.game.getScreen() instanceof arrangeTest1, 10);
+		assertEquals(HANG_LOCATION.living1, JalneTorGame.getNowHang().hang_location);
 		assertEquals(3, m.guppys.size);
 		assertEquals(1, m.guppys_iut.size);
 	}
@@ -358,12 +353,19 @@ public class PlayGroundViewTest {
 					return a;
 			return null;
 		});
-		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas, 10);
+		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Main_Menu_textatlas, 10);
 		assertEquals(0, JalneTorGame.getManager().guppys.size);
 		enterTank();
 		closeTip();
+		// BACK with the side menu open closes only the menu
+		Thread.sleep(500);
+		openMenu();
 		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
-		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas, 10);
+		Thread.sleep(200);
+		assertTrue(GameRun.game.getScreen() instanceof arrangeTest1);
+		assertFalse(GUPPY.slidingMenu.popup_bg.isVisible());
+		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Main_Menu_textatlas, 10);
 	}
 
 	@Test
@@ -373,14 +375,12 @@ public class PlayGroundViewTest {
 		assertSame(GUPPY.pc, JalneTorGame.getManager().guppys.get(GUPPY.pc.collision_body.getUserValue()));
 		int[] keys = {Input.Keys.C, Input.Keys.O, Input.Keys.NUM_0, Input.Keys.NUM_1, Input.Keys.RIGHT, Input.Keys.NUM_5, Input.Keys.NUM_6, Input.Keys.NUM_7,
 				Input.Keys.NUM_8, Input.Keys.NUM_9, Input.Keys.F, Input.Keys.G, Input.Keys.H, Input.Keys.L, Input.Keys.P, Input.Keys.T,
-				Input.Keys.UP, Input.Keys.DOWN, Input.Keys.S, Input.Keys.D, Input.Keys.W, Input.Keys.B, Input.Keys.M, Input.Keys.N,
+				Input.Keys.UP, Input.Keys.DOWN, Input.Keys.S, Input.Keys.D, Input.Keys.W, Input.Keys.B, Input.Keys.N, Input.Keys.M,
 				Input.Keys.Q, Input.Keys.SPACE};
 		pellet();
 		for (int key : keys) {
-			Object before = GUPPY.pc.getSteeringBehavior();
 			GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(key) | Gdx.input.getInputProcessor().keyUp(key));
 			Thread.sleep(50);
-			System.out.println("DBG key " + Input.Keys.toString(key) + " " + (before != GUPPY.pc.getSteeringBehavior()));
 		}
 		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.NUM_1));
 		assertEquals("RestoreOrientation", GUPPY.pc.getSteeringBehavior().getClass().getSimpleName());

@@ -749,6 +749,8 @@ class KeyProcess_raycast implements InputProcessor {
                                     if(!tile.isUsed){
                                         tile.material.set(green);
                                         JalneTorGame.getManager().canLocate = true;
+                                    } else {
+                                        JalneTorGame.getManager().canLocate = false;
                                     }
                                 } else {
                                     // four tiles around the selected point: green if all are free, otherwise the free ones turn orange
