@@ -1,6 +1,7 @@
 package com.jalnetor.myguppy;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
@@ -28,6 +29,7 @@ import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupC_group2;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupF_group2;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupG_group2;
+import com.jalnetor.myguppy.scene.screenUI.Sub_Menu_textatlas;
 import com.jalnetor.myguppy.util.HTML;
 import com.jalnetor.myguppy.util.Img;
 import com.jalnetor.myguppy.util.TextButton;
@@ -192,6 +194,24 @@ public class PlayGroundCareTest {
 		assertFalse(m.favorites.contains(plant.thisModelObject, true));
 		saved = GameRun.gl(ExternalMemory::configure_file_load);
 		assertNull(saved.equipments.get(GUPPY.configure.equipments.indexOf(plant.equipment, true)).hang);
+	}
+
+	@Test
+	public void theTipsFromTheTankAndBackRebuildTheTankOnce() throws Exception {
+		GameManager m = JalneTorGame.getManager();
+		int guppys = m.guppys.size, steers = GUPPY.steerInstances.size, protos = GUPPY.protoInstances.size;
+		row(GUPPY.slidingMenu.slidingItem1_tip);
+		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Sub_Menu_textatlas, 20);
+		assertEquals(0, GUPPY.steerInstances.size);
+		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
+		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof arrangeTest1, 20);
+		for (int i = 0; i < 30; i++) GameRun.gl(() -> null);
+		assertEquals(guppys, m.guppys.size);
+		assertEquals(steers, GUPPY.steerInstances.size);
+		assertEquals(protos, GUPPY.protoInstances.size);
+		assertNotNull(GUPPY.slidingMenu.slidingItem1_feeding.getParent());
+		if (GameRun.gl(() -> button("OK") != null))
+			tap(() -> button("OK"));
 	}
 
 	/** The row's popup and its B button (get in or out). */

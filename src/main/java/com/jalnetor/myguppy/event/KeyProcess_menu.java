@@ -7,6 +7,7 @@ import com.jalnetor.myguppy.JalneTorGame;
 import com.jalnetor.myguppy.file.dataType.BOOLEAN3;
 import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.global.GUPPY.WHERE;
+import com.jalnetor.myguppy.running.setBeforePlayGround;
 import com.jalnetor.myguppy.scene.menuNpopup.BasicPopup_b2_l2;
 import com.jalnetor.myguppy.scene.menuNpopup.Popup_interface;
 
@@ -95,6 +96,7 @@ public class KeyProcess_menu implements InputProcessor{
 				return true;
 			}else if(JalneTorGame.getManager().where == WHERE.TIP) {
 				// Returns to whichever screen was stored in where_before_tip.
+				if(JalneTorGame.getManager().where_before_tip == WHERE.PLAY) setBeforePlayGround.run(GUPPY.slidingMenu.html);
 				JalneTorGame.getManager().where = JalneTorGame.getManager().where_before_tip;
 				return true;
 			}else if(JalneTorGame.getManager().where == WHERE.AITEST){

@@ -1249,13 +1249,15 @@ public class ProtoModel extends ActModel{
 	}
 	/**
 	 * Needs a rigid body whenever collision_body is set, because of the cast below. The motion
-	 * state also gets the pose, so bounding_box moves before the first simulation step.
+	 * state also gets the pose, so bounding_box moves before the first simulation step. The body's
+	 * interpolation pose moves too (setCenterOfMassTransform): otherwise a frame shorter than one
+	 * substep writes the old pose back through the motion state.
 	 */
 	public void setInitialPose(float x, float y, float z){
 		transform.setTranslation(x, y, z);
 		if(bounding_box != null)bounding_box.transform.set(transform);
 		if(collision_body != null){
-			collision_body.setWorldTransform(transform);
+			((btRigidBody)collision_body).setCenterOfMassTransform(transform);
 			((btRigidBody)collision_body).getMotionState().setWorldTransform(transform);
 		}
 	}
@@ -1268,7 +1270,7 @@ public class ProtoModel extends ActModel{
 		transform.setTranslation(x, y, z);
 		if(bounding_box != null)bounding_box.transform.set(transform);
 		if(collision_body != null){
-			collision_body.setWorldTransform(transform);
+			((btRigidBody)collision_body).setCenterOfMassTransform(transform);
 			((btRigidBody)collision_body).getMotionState().setWorldTransform(transform);
 		}
 	}
@@ -1276,7 +1278,7 @@ public class ProtoModel extends ActModel{
 		transform.set(temp);
 		if(bounding_box != null)bounding_box.transform.set(transform);
 		if(collision_body != null){
-			collision_body.setWorldTransform(transform);
+			((btRigidBody)collision_body).setCenterOfMassTransform(transform);
 			((btRigidBody)collision_body).getMotionState().setWorldTransform(transform);
 		}
 	}
@@ -1289,7 +1291,7 @@ public class ProtoModel extends ActModel{
 		transform.mul(temp);
 		if(bounding_box != null)bounding_box.transform.set(transform);
 		if(collision_body != null){
-			collision_body.setWorldTransform(transform);
+			((btRigidBody)collision_body).setCenterOfMassTransform(transform);
 			((btRigidBody)collision_body).getMotionState().setWorldTransform(transform);
 		}
 	}

@@ -392,9 +392,16 @@ public class createPublicMenuNPopup {
             @Override
             public void escape() {
                 GUPPY.slidingMenu.Off();
+                // From the playground the tips are left for the way the playground's back button leaves it.
+                if(getManager().where == WHERE.PLAY){
+                    resetOutPlayGround.run();
+                    setBeforeMainMenu.run();
+                }
                 // Save the previous place before overwriting it with TIP, so it can be restored
-                // later. Swapping these two lines would store TIP as the previous place.
-                getManager().where_before_tip = getManager().where;
+                // later. Swapping these two lines would store TIP as the previous place, and so
+                // would a tap on the tips screen itself.
+                if(getManager().where != WHERE.TIP)
+                    getManager().where_before_tip = getManager().where;
                 getManager().where = WHERE.TIP;
             }
         });

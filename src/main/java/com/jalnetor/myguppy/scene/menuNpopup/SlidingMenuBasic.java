@@ -48,7 +48,7 @@ public class SlidingMenuBasic{
 	public ScrollPane sp_p;
 	boolean sil1_folded=false;
 	boolean isPlayGround=false;
-	HTML html;
+	public HTML html;
 	EventListener scrolledListener;
 	public SlidingMenuBasic (final HTML html){
 		this.html = html;

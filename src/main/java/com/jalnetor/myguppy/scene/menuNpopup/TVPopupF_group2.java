@@ -1,278 +1,38 @@
 package com.jalnetor.myguppy.scene.menuNpopup;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.collision.BoundingBox;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
-import com.badlogic.gdx.utils.IntMap;
 import com.jalnetor.myguppy.JalneTorGame;
 import com.jalnetor.myguppy.file.Feed;
 import com.jalnetor.myguppy.global.GUPPY;
-import com.jalnetor.myguppy.object.MySound;
 import com.jalnetor.myguppy.object.ProtoModel;
 import com.jalnetor.myguppy.util.Escape;
-import com.jalnetor.myguppy.util.Font;
 import com.jalnetor.myguppy.util.HTML;
-import com.jalnetor.myguppy.util.My.MyString;
-import com.jalnetor.myguppy.util.Text;
-import com.jalnetor.myguppy.util.TextButton;
 
 /**
  * Feed popup: one bottle (food or conditioner) as a 3D model on the TV area, with its name,
  * description and remaining amount, a rename button (A) and a scene-dependent button (B).
  */
-public class TVPopupF_group2 implements Popup_interface {
+public class TVPopupF_group2 extends TVPopupItem_group2<TVPopupF_group2.Map> {
 
-	boolean mayButtonAExecute = false;
-	boolean mayButtonBExecute = false;
-	boolean mayButtonCExecute = false;
-	boolean mayPopupBgExecute = false;
-	Escape escapeA, escapeB, escapeC;
-
-	public Map selected = null;
-
-	public static class Map {
-		/** hang is the remaining-amount line, not a location. */
-		public String name = "", desc = "", hang = "";
-		public int modelNum;
-		public SlidingItem2 slidingItem2 = null;
+	/** hang is the remaining-amount line, not a location. */
+	public static class Map extends TVPopupItem_group2.Map {
 		public Feed feed;
 		public Map(String n, String d, String h, Feed feed, SlidingItem2 slidingItem2){
-			this.name = n;
-			this.desc = d;
-			this.hang = h;
+			super(n, d, h, feed.number, slidingItem2);
 			this.feed = feed;
-			this.modelNum = feed.number;
-			this.slidingItem2 = slidingItem2;
 		}
 	}
-
-	public Array<Map> mapArray;
-	public IntMap<ProtoModel> models;
-	public Array<ProtoModel> protoInstances;
-	public ProtoModel displayModel;
-
-	I18NBundle myBundle;
-	public Table popup_bg;
-	Text title1, binkan;
-	public Text alrim1, alrim2, alrim3;
-	public TextButton popupButtonA, popupButtonB, popupButtonC;
-	HTML html;
 
 	public TVPopupF_group2(HTML html, Array<Map> mapArray, Array<ProtoModel> protoInstances){
-		this.html = html;
-		this.mapArray = mapArray;
-		this.protoInstances = protoInstances;
-		models = new IntMap<ProtoModel>();
-		for(int n : new int[]{60, 61}) models.put(n, makeModel(n));
-
-		Skin skin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
-		BitmapFont font = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-		BitmapFont Popup_1_2 = JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
-		TextureAtlas atlas = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-		myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
-
-		popup_bg = new Table();
-		popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		popup_bg.setBackground(new TextureRegionDrawable(atlas.findRegion("000000")));
-		popup_bg.setColor(1, 1, 1, .8f);
-		popup_bg.setTouchable(Touchable.enabled);
-
-		Table fgt = new Table();
-		fgt.setTouchable(Touchable.enabled);
-		fgt.setBackground(new TextureRegionDrawable(atlas.findRegion("ppr3")));
-		fgt.top();
-		popup_bg.add(fgt);
-
-		html.addActor(popup_bg);
-		popup_bg.setVisible(false);
-
-		// a long press on the dimmed background closes the popup
-		popup_bg.addListener(new ActorGestureListener(20, .4f, 0.05f, .15f){
-			@Override
-			public boolean longPress(Actor actor, float x, float y) {mayPopupBgExecute = true; return super.longPress(actor, x, y);}
-			@Override
-			public void fling(InputEvent event, float velocityX, float velocityY, int button) {mayPopupBgExecute = false; super.fling(event, velocityX, velocityY, button);}
-			@Override
-			public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {mayPopupBgExecute = false; super.pan(event, x, y, deltaX, deltaY);}
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				if(mayPopupBgExecute) Off();
-				mayPopupBgExecute = false;
-				super.touchUp(event, x, y, pointer, button);
-			}
-		});
-		// touches on the popup itself never close it
-		fgt.addListener(new ActorGestureListener(20, .4f, 0.05f, .15f){
-			@Override
-			public boolean longPress(Actor actor, float x, float y) {mayPopupBgExecute = false; return super.longPress(actor, x, y);}
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				mayPopupBgExecute = false;
-				super.touchUp(event, x, y, pointer, button);
-			}
-		});
-
-		Font.size(html.rem(1.0f));
-		Font.color(Color.WHITE);
-		title1 = new Text(" ", font);
-		fgt.add(title1.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1.0f));
-		fgt.row();
-		alrim1 = new Text(" ", font);
-		alrim2 = new Text(" ", font);
-		alrim3 = new Text(" ", font);
-		for(Text t : new Text[]{alrim1, alrim2, alrim3}){
-			t.left().padLeft(html.rem(3.5f));
-			fgt.add(t).width(html.rem(26.7f)).height(html.rem(3.f)).center();
-			fgt.row();
-		}
-		binkan = new Text(" ", font);
-		fgt.add(binkan.left()).width(html.rem(26.7f)).height(html.rem(2.f));
-		fgt.row();
-
-		Table t2 = new Table();
-		fgt.add(t2).width(html.rem(26.7f)).height(html.rem(5.5f));
-
-		Font.size(html.rem(1.2f));
-		Font.color(Color.BLACK);
-		popupButtonA = new TextButton(myBundle.format("tvpopupG_group2_name_edit"), skin, Popup_1_2);
-		popupButtonA.width(html.rem(10f)).height(html.rem(2.5f));
-		t2.add(popupButtonA).padRight(html.rem(0.5f));
-		popupButtonB = new TextButton(myBundle.format("popup_button_ok"), skin, Popup_1_2);
-		popupButtonB.width(html.rem(10f)).height(html.rem(2.5f));
-		t2.add(popupButtonB).padLeft(html.rem(0.5f));
-		// C is made but not laid out, as in TVPopupG_group2.
-		popupButtonC = new TextButton(myBundle.format("popup_button_ok"), skin, Popup_1_2);
-
-		Escape none = new Escape(){@Override public void escape(){}};
-		setEscape(none, none, none);
-		popupButtonA.button.addListener(buttonListener(0));
-		popupButtonB.button.addListener(buttonListener(1));
-		popupButtonC.button.addListener(buttonListener(2));
+		super(html, mapArray, protoInstances, 60, 61);
 	}
 
-	/**
-	 * A tap fires only when press and release both land on the button; the listener reads the
-	 * current escape, so setEscape replaces the action.
-	 */
-	InputListener buttonListener(final int which){
-		return new InputListener(){
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(which == 0) mayButtonAExecute = true; else if(which == 1) mayButtonBExecute = true; else mayButtonCExecute = true;
-				return true;
-			}
-			@Override
-			public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
-				if(which == 0) mayButtonAExecute = false; else if(which == 1) mayButtonBExecute = false; else mayButtonCExecute = false;
-				super.exit(event, x, y, pointer, toActor);
-			}
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				if(which == 0 && mayButtonAExecute){ escapeA.escape(); MySound.click(2); }
-				else if(which == 1 && mayButtonBExecute){ escapeB.escape(); MySound.click(2); }
-				else if(which == 2 && mayButtonCExecute){ escapeC.escape(); MySound.click(4); }
-				mayButtonAExecute = mayButtonBExecute = mayButtonCExecute = false;
-				super.touchUp(event, x, y, pointer, button);
-			}
-		};
-	}
-
-	/**
-	 * A display model without physics, centred at (0,16,0) and scaled so its longest side is
-	 * about 30 units on the TV area.
-	 */
-	static ProtoModel makeModel(int n){
-		ProtoModel m = ProtoModel.make(n);
-		BoundingBox bb = m.calculateBoundingBox(new BoundingBox());
-		Vector3 c = bb.getCenter(new Vector3());
-		float s = 30f / Math.max(0.001f, Math.max(bb.getWidth(), Math.max(bb.getHeight(), bb.getDepth())));
-		m.transform.setToTranslation(0, 16, 0).scale(s, s, s).translate(-c.x, -c.y, -c.z);
-		return m;
-	}
-
-	public void setEscape(Escape escapeA, Escape escapeB, Escape escapeC){
-		this.escapeA = escapeA;
-		this.escapeB = escapeB;
-		this.escapeC = escapeC;
-	}
-
-	public void styleReload(){
-		BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-		for(Text t : new Text[]{title1, alrim1, alrim2, alrim3}){
-			Label.LabelStyle sty = t.label.getStyle();
-			sty.font = tvPopup1;
-			t.label.setStyle(sty);
-		}
-	}
-
-	public void On(Map selected){
-		this.selected = selected;
-
-		String b = "popup_button_ok";
+	@Override
+	String buttonB(Map selected){
 		if(GUPPY.slidingMenu.where == GUPPY.WHERE.PLAY && (selected.modelNum == 60 || selected.modelNum == 61))
-			b = selected.modelNum == 60 ? "tvpopupF_group2_feed" : "tvpopupF_group2_medicine";
-		popupButtonB.label.setText(myBundle.format(b));
-
-		displayModel = models.get(selected.modelNum);
-		alrim1.label.setText(MyString.smartCut(selected.name, 38));
-		alrim2.label.setText(MyString.smartCut(selected.desc, 38));
-		alrim3.label.setText(MyString.smartCut(selected.hang, 38));
-		ModelOn();
-		popup_bg.setVisible(true);
-	}
-
-	public void Off(){
-		ModelOff();
-		popup_bg.setVisible(false);
-	}
-
-	public void ModelOn(){
-		if(displayModel != null) protoInstances.add(displayModel);
-	}
-	public void ModelOff(){
-		if(displayModel != null) protoInstances.removeValue(displayModel, true);
-	}
-
-	public void dispose(){
-		if(models != null){
-			for(IntMap.Entry<ProtoModel> entry : models) entry.value.dispose();
-			models.clear();
-			models = null;
-		}
-	}
-
-	public void resize(final HTML html, int width, int height){
-		popup_bg.setSize(width, height);
-		html.addActor(popup_bg);
-		this.html = html;
-	}
-
-	@Override
-	public boolean isOn(){
-		return popup_bg.isVisible();
-	}
-
-	@Override
-	public void EscapeOff(){
-		Off();
-	}
-
-	public void setMaps(Array<Map> mapArray){
-		this.mapArray = mapArray;
+			return selected.modelNum == 60 ? "tvpopupF_group2_feed" : "tvpopupF_group2_medicine";
+		return "popup_button_ok";
 	}
 
 	/**
