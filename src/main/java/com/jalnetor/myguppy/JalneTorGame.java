@@ -45,7 +45,7 @@ public class JalneTorGame extends Game {
 	// How far the simulation has run. configure.last_connect_time keeps the previous run's value
 	// until the main menu (daily bonus) and Loading (ad rule) have read it.
 	private long simulated_until;
-	private boolean time_handed_over = false;
+	private boolean time_handed_over;
 	// a developer screen the launcher names, shown in place of the main menu once Loading hands over
 	public GUPPY.WHERE start_where;
 
@@ -83,7 +83,7 @@ public class JalneTorGame extends Game {
 		manager.mLinkHandler = mLinkHandler;
 		manager.systemRequest = systemRequest;
 
-		Date previous = new Date(GUPPY.configure.last_connect_time.getTime());
+		Date previous = GUPPY.configure.last_connect_time;
 		simulated_until = previous.getTime();
 		simulate();
 		GUPPY.configure.last_connect_time = previous;

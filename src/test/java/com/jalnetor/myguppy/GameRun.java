@@ -66,8 +66,15 @@ public class GameRun {
 		gl(() -> null);
 	}
 
-	/** On the game's thread: touches the middle of the actor down and up through the input processor, as a finger does. */
-	public static void tap(Actor actor) {
+	/** Touches the middle of the actor down and up through the input processor, as a finger does (on the game's thread). */
+	public static void tap(Actor actor) throws Exception {
+		if (!Thread.currentThread().getName().equals("game")) {
+			gl(() -> {
+				tap(actor);
+				return null;
+			});
+			return;
+		}
 		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		actor.getStage().stageToScreenCoordinates(p);
 		InputProcessor in = Gdx.input.getInputProcessor();
@@ -83,5 +90,26 @@ public class GameRun {
 		}
 		if (Gdx.files == null)
 			Gdx.files = new com.badlogic.gdx.backends.lwjgl3.Lwjgl3Files();
+	}
+
+	/** The named field of the object, declared in its class or a superclass, read through reflection. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); ; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return (T) f.get(owner);
+				}
+	}
+
+	/** Presses the key through the input processor; whether it was handled. */
+	public static boolean key(int keycode) throws Exception {
+		return gl(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+	}
+
+	/** The configuration as saved on disk. */
+	public static com.jalnetor.myguppy.file.Configure saved() throws Exception {
+		return gl(com.jalnetor.myguppy.file.ExternalMemory::configure_file_load);
 	}
 }

@@ -23,6 +23,8 @@ import org.junit.runners.MethodSorters;
 
 import java.lang.reflect.Proxy;
 
+import static com.jalnetor.myguppy.GameRun.field;
+import static com.jalnetor.myguppy.GameRun.key;
 import static org.junit.Assert.*;
 
 /** A first launch: the welcome gift comes first, the quit ("yes" ends the game) comes last. */
@@ -31,12 +33,6 @@ public class MainMenuJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		GameRun.toMainMenu();
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 
 	static Main_Menu_textatlas menu() throws Exception {
@@ -48,24 +44,13 @@ public class MainMenuJobsTest {
 		return (Popup_interface) field(menu(), name);
 	}
 
-	static void tap(Actor actor) throws Exception {
-		GameRun.gl(() -> {
-			GameRun.tap(actor);
-			return null;
-		});
-	}
-
 	static void tap(Popup_interface popup, String button) throws Exception {
-		tap(((TextButton) field(popup, button)).button);
-	}
-
-	static boolean key(int keycode) throws Exception {
-		return GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+		GameRun.tap(((TextButton) field(popup, button)).button);
 	}
 
 	/** The tank icon of the stage on show. */
 	static void tankIcon() throws Exception {
-		tap((Actor) field(menu(), Gdx.graphics.getWidth() < Gdx.graphics.getHeight() ? "hang_p" : "hang_l"));
+		GameRun.tap((Actor) field(menu(), Gdx.graphics.getWidth() < Gdx.graphics.getHeight() ? "hang_p" : "hang_l"));
 	}
 
 	/** Replaces the tanks by one tank at each location and saves. */
@@ -97,7 +82,7 @@ public class MainMenuJobsTest {
 	/** Leaves the main menu for the shop and comes back, as a player returns to it in the same run. */
 	static void reenter() throws Exception {
 		Main_Menu_textatlas old = menu();
-		tap((Actor) field(old, "shop_icon_p"));
+		GameRun.tap((Actor) field(old, "shop_icon_p"));
 		GameRun.waitFor(() -> JalneTorGame.getManager().old_where == WHERE.SHOP, 30);
 		assertTrue(key(Keys.BACK));
 		assertNotSame(old, menu());
@@ -160,7 +145,7 @@ public class MainMenuJobsTest {
 			assertFalse(rooms.isOn());
 			assertEquals(WHERE.MAIN_MENU, JalneTorGame.getManager().where);
 			tankIcon();
-			tap((Actor) field(rooms, "bed1_2"));
+			GameRun.tap((Actor) field(rooms, "bed1_2"));
 			inTankThenBack(HANG_LOCATION.bed2, HANG_LOCATION.bed1);
 		} finally {
 			window(480, 800, "html_portrait");

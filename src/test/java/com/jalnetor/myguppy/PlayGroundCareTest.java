@@ -21,7 +21,6 @@ import com.jalnetor.myguppy.file.dataType.DATA_PATH;
 import com.jalnetor.myguppy.file.dataType.HANG_LOCATION;
 import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.object.GameManager;
-import com.jalnetor.myguppy.object.Guppy;
 import com.jalnetor.myguppy.object.ProtoModel;
 import com.badlogic.gdx.ai.GdxAI;
 import com.badlogic.gdx.math.Vector3;
@@ -107,7 +106,7 @@ public class PlayGroundCareTest {
 		tapScene(() -> water().transform.getTranslation(new Vector3()));
 		tap(() -> m.button_ok_p);
 		assertFalse(m.pipette_p.isVisible());
-		Configure saved = GameRun.gl(ExternalMemory::configure_file_load);
+		Configure saved = GameRun.saved();
 		Equipment savedTank = saved.equipments.get(GUPPY.configure.equipments.indexOf(tank, true));
 		assertEquals(99, saved.feeds.get(GUPPY.configure.feeds.indexOf(bottle.feed, true)).ryang, 0);
 		assertEquals(1, savedTank.medicine_ryang, 0);
@@ -124,7 +123,7 @@ public class PlayGroundCareTest {
 		tap(() -> GUPPY.tvPopupF_group_sliding.popupButtonB);
 		assertTrue(GUPPY.no_feed_popup.isOn());
 		assertFalse(GUPPY.tvPopupF_group_sliding_map.contains(empty, true));
-		Configure saved = GameRun.gl(ExternalMemory::configure_file_load);
+		Configure saved = GameRun.saved();
 		assertEquals(2, saved.feeds.size);
 		assertFalse(GUPPY.configure.feeds.contains(feed, true));
 		tap(() -> button("OK"));
@@ -146,7 +145,7 @@ public class PlayGroundCareTest {
 		row(out.slidingItem2);
 		tap(() -> GUPPY.tvPopupG_group_sliding.popupButtonB);
 		assertEquals(in + 1, m.guppys.size);
-		assertNotNull(GameRun.gl(ExternalMemory::configure_file_load).guppys_freeagent.get(2).hang);
+		assertNotNull(GameRun.saved().guppys_freeagent.get(2).hang);
 		row(out.slidingItem2);
 		tap(() -> GUPPY.tvPopupG_group_sliding.popupButtonB);
 		assertEquals(in, m.guppys.size);
@@ -154,7 +153,7 @@ public class PlayGroundCareTest {
 		tap(() -> GUPPY.tvPopupG_group_sliding.popupButtonB);
 		assertEquals(in - 1, m.guppys.size);
 		assertFalse(GUPPY.tvPopupG_group_sliding_map.contains(dead, true));
-		Configure saved = GameRun.gl(ExternalMemory::configure_file_load);
+		Configure saved = GameRun.saved();
 		assertNull(saved.guppys_freeagent.get(2).hang);
 		assertEquals(dead.guppyGenome.identity_file_name, saved.guppys_old.peek().identity_file_name);
 		assertTrue(Gdx.files.external(ExternalMemory.return_path(DATA_PATH.old) + "/" + dead.guppyGenome.identity_file_name + ".png").exists());
@@ -182,7 +181,7 @@ public class PlayGroundCareTest {
 		assertEquals(x + "," + y, m.tile_select_x_num + "," + m.tile_select_y_num);
 		tap(() -> m.button_ok_p);
 		assertNull(stone.equipment.hang);
-		Configure saved = GameRun.gl(ExternalMemory::configure_file_load);
+		Configure saved = GameRun.saved();
 		Equipment savedPlant = saved.equipments.get(GUPPY.configure.equipments.indexOf(plant.equipment, true));
 		assertEquals(tank.identity_file_name, savedPlant.hang.identity_file_name);
 		assertEquals(x + "," + y, savedPlant.tile_x + "," + savedPlant.tile_y);
@@ -192,7 +191,7 @@ public class PlayGroundCareTest {
 		assertNull(m.sand);
 		assertFalse(GUPPY.protoInstances.contains(plant.thisModelObject, true));
 		assertFalse(m.favorites.contains(plant.thisModelObject, true));
-		saved = GameRun.gl(ExternalMemory::configure_file_load);
+		saved = GameRun.saved();
 		assertNull(saved.equipments.get(GUPPY.configure.equipments.indexOf(plant.equipment, true)).hang);
 	}
 
@@ -203,7 +202,7 @@ public class PlayGroundCareTest {
 		row(GUPPY.slidingMenu.slidingItem1_tip);
 		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Sub_Menu_textatlas, 20);
 		assertEquals(0, GUPPY.steerInstances.size);
-		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
+		GameRun.key(Keys.BACK);
 		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof arrangeTest1, 20);
 		for (int i = 0; i < 30; i++) GameRun.gl(() -> null);
 		assertEquals(guppys, m.guppys.size);

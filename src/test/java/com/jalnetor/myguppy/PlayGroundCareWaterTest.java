@@ -51,7 +51,7 @@ public class PlayGroundCareWaterTest {
 
 		assertEquals(0, tank.polution_e, 0);
 		assertNull(tank.last_feeding_time);
-		Configure saved = GameRun.gl(ExternalMemory::configure_file_load);
+		Configure saved = GameRun.saved();
 		assertEquals(0, saved.guppys_baby.size);
 		assertEquals(owned, saved.guppys_freeagent.size);
 		assertEquals(dead.identity_file_name, saved.guppys_old.peek().identity_file_name);

@@ -33,6 +33,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
+import static com.jalnetor.myguppy.GameRun.field;
 import static org.junit.Assert.*;
 
 /** J18-J22, J29, J29b and J42: a saved game with two tanks in the living room, entered from the main menu. */
@@ -59,13 +60,6 @@ public class PlayGroundViewTest {
 		g.hang = hang;
 		saved.guppys_freeagent.add(g);
 		ExternalMemory.writeLocalMemory(g, DATA_PATH.freeagent, g.identity_file_name);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
 	}
 
 	static void tap(Callable<Actor> actor) throws Exception {
@@ -129,8 +123,8 @@ public class PlayGroundViewTest {
 		ExternalMemory.configure_file_save(saved);
 		GameRun.toMainMenu();
 		enterTank();
-		firstTip = GameRun.gl(() -> GUPPY.tip_popup.isOn() ? GUPPY.tip_popup.alrim1.label.getText().toString() : null);
-		firstDisk = GameRun.gl(ExternalMemory::configure_file_load);
+		firstTip = GameRun.gl(() -> GUPPY.tip_popup.isOn() ? GUPPY.tip_popup.alrim[0].label.getText().toString() : null);
+		firstDisk = GameRun.saved();
 		closeTip();
 	}
 
@@ -162,7 +156,7 @@ public class PlayGroundViewTest {
 		closeTip();
 		if (!(GameRun.game.getScreen() instanceof arrangeTest1) || JalneTorGame.getNowHang().hang_location != HANG_LOCATION.living1) {
 			if (GameRun.game.getScreen() instanceof arrangeTest1)
-				GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+				GameRun.key(Input.Keys.BACK);
 			GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Main_Menu_textatlas, 10);
 			enterTank();
 		}
@@ -360,11 +354,11 @@ public class PlayGroundViewTest {
 		// BACK with the side menu open closes only the menu
 		Thread.sleep(500);
 		openMenu();
-		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+		GameRun.key(Input.Keys.BACK);
 		Thread.sleep(200);
 		assertTrue(GameRun.game.getScreen() instanceof arrangeTest1);
 		assertFalse(GUPPY.slidingMenu.popup_bg.isVisible());
-		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+		GameRun.key(Input.Keys.BACK);
 		GameRun.waitFor(() -> GameRun.game.getScreen() instanceof Main_Menu_textatlas, 10);
 	}
 

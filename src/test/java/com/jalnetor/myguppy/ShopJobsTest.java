@@ -3,7 +3,6 @@ package com.jalnetor.myguppy;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.jalnetor.myguppy.file.Configure;
@@ -23,6 +22,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import static com.jalnetor.myguppy.GameRun.tap;
+import static com.jalnetor.myguppy.GameRun.field;
+import static com.jalnetor.myguppy.GameRun.saved;
+import static com.jalnetor.myguppy.GameRun.key;
 import static org.junit.Assert.*;
 
 public class ShopJobsTest {
@@ -31,22 +34,6 @@ public class ShopJobsTest {
 		GameRun.toMainMenu();
 		// the first launch's welcome gift, closed as the player does
 		tap(GameRun.gl(() -> ((TextButton) field(field(GameRun.game.getScreen(), "first_visit_popup1"), "popupButton")).button));
-	}
-
-	static void tap(Actor actor) throws Exception {
-		GameRun.gl(() -> {
-			GameRun.tap(actor);
-			return null;
-		});
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		Class<?> c = owner.getClass();
-		while (!java.util.Arrays.stream(c.getDeclaredFields()).anyMatch(f -> f.getName().equals(name)))
-			c = c.getSuperclass();
-		java.lang.reflect.Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 
 	static Stage stage() {
@@ -93,14 +80,6 @@ public class ShopJobsTest {
 	/** The desktop's back button: the one plain picture on the stage itself. */
 	static Actor backButton() throws Exception {
 		return GameRun.gl(() -> stage().getActors().select(a -> a.getClass() == Img.class).iterator().next());
-	}
-
-	static Configure saved() throws Exception {
-		return GameRun.gl(ExternalMemory::configure_file_load);
-	}
-
-	static void key(int keycode) throws Exception {
-		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(keycode));
 	}
 
 	/** BACK until the main menu shows; BACK first closes an open popup. */
@@ -210,19 +189,13 @@ public class ShopJobsTest {
 
 	@Test
 	public void aTipOfTheSideMenuOpensItsPopup() throws Exception {
-		key(Keys.MENU);
-		Thread.sleep(1000);
-		// the side menu's rows act on a short hold
-		Actor tip = GUPPY.slidingMenu.slidingItem1_tip;
-		Vector2 p = GameRun.gl(() -> tip.getStage().stageToScreenCoordinates(tip.localToStageCoordinates(new Vector2(tip.getWidth() * 0.6f, tip.getHeight() / 2))));
-		GameRun.gl(() -> Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0));
-		Thread.sleep(400);
-		GameRun.gl(() -> Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0));
+		SideMenuJobsTest.openMenu();
+		SideMenuJobsTest.press(GUPPY.slidingMenu.slidingItem1_tip);
 		Sub_Menu_textatlas tips = screen(WHERE.TIP);
 		assertEquals(Sub_Menu_textatlas.TIPS.length, tips.entries.size);
 		row(tips, 1);
 		assertTrue(GameRun.gl(() -> GUPPY.tip_popup.isOn()));
-		assertEquals(tips.entries.get(1).text, GUPPY.tip_popup.alrim1.label.getText().toString());
+		assertEquals(tips.entries.get(1).text, GUPPY.tip_popup.alrim[0].label.getText().toString());
 		key(Keys.BACK);
 		assertFalse(GameRun.gl(() -> GUPPY.tip_popup.isOn()));
 		key(Keys.BACK);

@@ -28,6 +28,10 @@ import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 
+import static com.jalnetor.myguppy.GameRun.tap;
+import static com.jalnetor.myguppy.GameRun.field;
+import static com.jalnetor.myguppy.GameRun.saved;
+import static com.jalnetor.myguppy.GameRun.key;
 import static org.junit.Assert.*;
 
 public class SideMenuJobsTest {
@@ -39,21 +43,8 @@ public class SideMenuJobsTest {
 			key(Input.Keys.BACK);
 	}
 
-	static Object field(Object owner, String name) throws Exception {
-		Class<?> c = owner.getClass();
-		while (c.getSuperclass() != Object.class && !java.util.Arrays.stream(c.getDeclaredFields()).anyMatch(d -> d.getName().equals(name)))
-			c = c.getSuperclass();
-		java.lang.reflect.Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
-
 	static HTML stage() {
 		return (HTML) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().first();
-	}
-
-	static void key(int key) throws Exception {
-		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(key));
 	}
 
 	/** Scrolls the side menu to the actor, holds a finger on it past the long-press time of the menu rows, then lifts it. */
@@ -66,17 +57,6 @@ public class SideMenuJobsTest {
 		GameRun.gl(() -> Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0));
 		Thread.sleep(400);
 		GameRun.gl(() -> Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0));
-	}
-
-	static void tap(Actor actor) throws Exception {
-		GameRun.gl(() -> {
-			GameRun.tap(actor);
-			return null;
-		});
-	}
-
-	static Configure saved() throws Exception {
-		return GameRun.gl(ExternalMemory::configure_file_load);
 	}
 
 	static BOOLEAN3 menu() throws Exception {

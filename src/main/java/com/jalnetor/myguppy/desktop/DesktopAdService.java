@@ -7,7 +7,7 @@ import com.jalnetor.myguppy.android_interface.AdService;
  * Stand-in: a desktop has no interstitial ads. Showing one only logs it and counts as shown.
  */
 public class DesktopAdService implements AdService {
-	boolean playOn = false;
+	boolean playOn;
 
 	@Override
 	public boolean isPlayOn() {

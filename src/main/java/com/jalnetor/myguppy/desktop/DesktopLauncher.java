@@ -3,6 +3,7 @@ package com.jalnetor.myguppy.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.jalnetor.myguppy.JalneTorGame;
+import com.jalnetor.myguppy.android_interface.SystemRequestInterface;
 import com.jalnetor.myguppy.global.GUPPY;
 
 /**
@@ -12,7 +13,8 @@ public class DesktopLauncher {
 	/** arg: optionally the GUPPY.WHERE of a developer screen (SKINTEST, TEST, PLAY2, AITEST) to show after Loading. */
 	public static JalneTorGame newGame(String... arg) {
 		JalneTorGame game = new JalneTorGame(new DesktopAdService(), new DesktopBanner(), new DesktopMediaScan(),
-				new DesktopTexturePainter(), new DesktopLinkHandler(), new DesktopSystemRequest());
+				new DesktopTexturePainter(), new DesktopLinkHandler(), new SystemRequestInterface() {
+				});
 		if (arg.length > 0)
 			game.start_where = GUPPY.WHERE.valueOf(arg[0]);
 		return game;

@@ -14,11 +14,9 @@ import com.jalnetor.myguppy.file.GuppyTexGenome;
  */
 public class DesktopTexturePainter implements saveFileTest {
 	static final int SIZE = 256;
-	int queued = 0, done = 0;
 
 	@Override
 	public void saveFile(String absolutePngPath, GuppyGenome genome) {
-		queued++;
 		GuppyTexGenome tex = genome.guppyTexGenome;
 		Pixmap map = new Pixmap(SIZE, SIZE, Pixmap.Format.RGBA8888);
 		map.setColor(tex.body_color);
@@ -41,17 +39,15 @@ public class DesktopTexturePainter implements saveFileTest {
 		}
 		PixmapIO.writePNG(Gdx.files.absolute(absolutePngPath), map);
 		map.dispose();
-		done++;
 	}
 
+	// a save is done when saveFile returns, so none is ever pending
 	@Override
 	public float getPercent() {
-		return queued == 0 ? 1 : (float) done / queued;
+		return 1;
 	}
 
 	@Override
 	public void clear() {
-		queued = 0;
-		done = 0;
 	}
 }

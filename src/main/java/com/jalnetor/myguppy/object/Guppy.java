@@ -215,7 +215,7 @@ public class Guppy extends SteerModel implements Telegraph {
 		private Status eating(Guppy g) {
 			if(g.afood != null){
 				// The food stays at the mouth for a moment, then it is eaten.
-				g.afood.transform.setTranslation(g.getOrientation().transform(goal.set(g.mouth_pos)).add(g.getPosition()));
+				g.afood.transform.setTranslation(g.mouth(goal));
 				if(time > 0.5f) g.eat(g.afood);
 				return Status.RUNNING;
 			}
@@ -227,8 +227,7 @@ public class Guppy extends SteerModel implements Telegraph {
 				steer = new FoodArrive(g, new LVector3(goal)).setTimeToTarget(0.1f).setArrivalTolerance(0.5f).setDecelerationRadius(15f);
 				g.setSteeringBehavior(steer);
 			}
-			Vector3 mouth = g.getOrientation().transform(new Vector3(g.mouth_pos)).add(g.getPosition());
-			if(mouth.dst(goal) < 2.5f){
+			if(g.mouth(new Vector3()).dst(goal) < 2.5f){
 				food.guppy = g;
 				g.afood = food;
 				time = 0;
@@ -253,8 +252,8 @@ public class Guppy extends SteerModel implements Telegraph {
 		}
 
 		@Override public void end() {
-			if(kind == EAT && getObject().afood != null) getObject().afood.guppy = null;
-			if(kind == EAT) getObject().afood = null;
+			Guppy g = getObject();
+			if(kind == EAT && g.afood != null){g.afood.guppy = null; g.afood = null;}
 		}
 
 		@Override protected Task<Guppy> copyTo(Task<Guppy> task) {return task;}

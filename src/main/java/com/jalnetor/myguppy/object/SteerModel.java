@@ -83,10 +83,11 @@ public class SteerModel extends ProtoModel implements Location<Vector3>, Limiter
 		makeTransform();
 	}
 
-	/** The upright orientation whose +X points along direction; false when it is nearly zero. */
 	/** A fresh vector each call: callers project it in place. */
 	@Override public Vector3 getPosition() {return transform.getTranslation(new Vector3());}
 	@Override public Quaternion getOrientation() {return transform.getRotation(orientation, true);}
+	/** The mouth in world space. */
+	public Vector3 mouth(Vector3 out) {return getOrientation().transform(out.set(mouth_pos)).add(getPosition());}
 	/** The yaw about Y, in radians. */
 	public float getOrientationY() {return getOrientation().getYawRad();}
 
@@ -101,7 +102,6 @@ public class SteerModel extends ProtoModel implements Location<Vector3>, Limiter
 
 	public SteeringBehavior3D getSteeringBehavior() {return steeringBehavior;}
 	public void setSteeringBehavior(SteeringBehavior3D steeringBehavior) {this.steeringBehavior = steeringBehavior;}
-	public boolean isIndependentFacing() {return independentFacing;}
 	public void setIndependentFacing(boolean independentFacing) {this.independentFacing = independentFacing;}
 
 	@Override public float getZeroLinearSpeedThreshold() {return zeroLinearSpeedThreshold;}

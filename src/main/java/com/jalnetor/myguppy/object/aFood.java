@@ -15,8 +15,7 @@ public class aFood extends ModelInstance implements Pool.Poolable {
 	public float speed = -0.3f;
 	public Equipment hangEquipInfo;
 
-	public aFood() {this(JalneTorGame.getManager().assets.get("model/feed.g3dj", Model.class));}
-	public aFood(Model model) {super(model);}
+	public aFood() {super(JalneTorGame.getManager().assets.get("model/feed.g3dj", Model.class));}
 
 	@Override public void reset() {
 		guppy = null;

@@ -40,7 +40,6 @@ public class ChangeGenomeSequeceForTVPopupG_group2 {
 
 		String key = ExternalMemory.return_path(genome.data_path) + "/" + genome.identity_file_name + ".png";
 		Texture color;
-		boolean owned = false;
 		if(JalneTorGame.getManager().external_assets.isLoaded(key, Texture.class)){
 			color = JalneTorGame.getManager().external_assets.get(key, Texture.class);
 		}else{
@@ -50,16 +49,13 @@ public class ChangeGenomeSequeceForTVPopupG_group2 {
 				color = JalneTorGame.getManager().assets.get(genome.sex == SEX.male ? "maketexture/sample_red_su_256.png" : "maketexture/sample_red_arm_256.png", Texture.class);
 			}else{
 				color = new Texture(f, true);
-				owned = true;
-			}
-		}
-		if(owned){
-			if(textureLinks != null){
-				textureLinks.add(color);
-			}else{
-				if(displayModel.colorTmemoryType == GUPPY.MEMORY_TYPE.DISPOSE && displayModel.colorTexture != null) displayModel.colorTexture.dispose();
-				displayModel.colorTexture = color;
-				displayModel.colorTmemoryType = GUPPY.MEMORY_TYPE.DISPOSE;
+				if(textureLinks != null){
+					textureLinks.add(color);
+				}else{
+					if(displayModel.colorTmemoryType == GUPPY.MEMORY_TYPE.DISPOSE && displayModel.colorTexture != null) displayModel.colorTexture.dispose();
+					displayModel.colorTexture = color;
+					displayModel.colorTmemoryType = GUPPY.MEMORY_TYPE.DISPOSE;
+				}
 			}
 		}
 

@@ -132,9 +132,7 @@ public class Positioning {
 			ProtoModel m = ProtoModel.make(n, wset);
 			int[][] cover = covered(map);
 			Vector3 pos = new Vector3();
-			if(cover.length == 0){
-				pos.set(0, 0, 0);
-			}else{
+			if(cover.length > 0){
 				for(int[] cr : cover) pos.add(tileCenter(cr[0], cr[1]));
 				pos.scl(1f / cover.length);
 				if(isNowHang) for(int[] cr : cover) tiles[cr[1]][cr[0]].isUsed = true;

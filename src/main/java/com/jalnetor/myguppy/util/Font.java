@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.jalnetor.myguppy.util.My.MyString;
 
 /**
  * The current text style, set like a style sheet right before the widgets that use it are made.
@@ -35,14 +36,10 @@ public class Font {
 
 	/** A font of the current family and size holding only the glyphs of the given text. */
 	static BitmapFont generate(String text) {
-		StringBuilder chars = new StringBuilder();
-		for (int i = 0; i < text.length(); i++) {
-			if (chars.indexOf(text.substring(i, i + 1)) < 0) chars.append(text.charAt(i));
-		}
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(return_path()));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = Math.max(1, (int) size);
-		parameter.characters = chars.toString();
+		parameter.characters = MyString.nonOverlapAppendString(null, text);
 		parameter.minFilter = Texture.TextureFilter.Linear;
 		parameter.magFilter = Texture.TextureFilter.Linear;
 		BitmapFont font = generator.generateFont(parameter);

@@ -26,7 +26,7 @@ public class HTML extends Stage {
 	private final float pageWidth, pageHeight;
 	private int fontSize = GUPPY.font_size;
 	private boolean disposeDebug;
-	private String screenName = "";
+	private String screenName;
 	private final Array<Disposable> owned = new Array<Disposable>();
 	private Image background;
 

@@ -16,10 +16,6 @@ public class SteeringAcceleration3D {
 		return this;
 	}
 
-	public boolean isZero() {
-		return linear.isZero() && angular.isZero();
-	}
-
 	public SteeringAcceleration3D mulAdd(SteeringAcceleration3D other, float weight) {
 		linear.mulAdd(other.linear, weight);
 		angular.mulAdd(other.angular, weight);

@@ -15,10 +15,6 @@ public abstract class SteeringBehavior3D {
 		this.owner = owner;
 	}
 
-	public SteerModel getOwner() {
-		return owner;
-	}
-
 	public boolean isFinished() {
 		return finished;
 	}

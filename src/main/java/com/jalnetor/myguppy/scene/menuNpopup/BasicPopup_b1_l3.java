@@ -1,6 +1,5 @@
 package com.jalnetor.myguppy.scene.menuNpopup;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.jalnetor.myguppy.util.Escape;
 import com.jalnetor.myguppy.util.HTML;
 import com.jalnetor.myguppy.util.Text2;
@@ -15,7 +14,7 @@ import com.jalnetor.myguppy.util.TextButton;
  *
  * */
 public class BasicPopup_b1_l3 extends BasicPopup_base {
-	public Text2 alrim1, alrim2, alrim3;
+	public Text2 alrim1;
 	TextButton popupButton;
 	Escape escape;
 
@@ -24,12 +23,9 @@ public class BasicPopup_b1_l3 extends BasicPopup_base {
 		this.escape = escape;
 
 		alrim1 = line(firstText, 3f);
-		alrim2 = line(secondText, 3f);
-		alrim3 = line(thirdText, 4f);
-
-		Table buttons = buttons();
-		popupButton = button("popup_button_ok", 12f, 0);
-		buttons.add(popupButton);
+		line(secondText, 3f);
+		line(thirdText, 4f);
+		buttons().add(popupButton = button("popup_button_ok", 12f, 0));
 	}
 
 	@Override

@@ -28,10 +28,8 @@ public class BasicPopup_b2_l2 extends BasicPopup_base {
 		alrim2 = line(secondText, 6f);
 
 		Table buttons = buttons();
-		popupButtonA = button("popup_button_ok", 10f, 0);
-		buttons.add(popupButtonA).padRight(html.rem(0.5f));
-		popupButtonB = button("popup_button_cancel", 10f, 1);
-		buttons.add(popupButtonB).padLeft(html.rem(0.5f));
+		buttons.add(popupButtonA = button("popup_button_ok", 10f, 0)).padRight(html.rem(0.5f));
+		buttons.add(popupButtonB = button("popup_button_cancel", 10f, 1)).padLeft(html.rem(0.5f));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.jalnetor.myguppy.scene.menuNpopup;
 
+import com.jalnetor.myguppy.file.EqArray;
+import com.jalnetor.myguppy.file.Equipment;
 import com.jalnetor.myguppy.file.dataType.HANG_LOCATION;
 import com.jalnetor.myguppy.util.Escape;
 import com.jalnetor.myguppy.util.HTML;
@@ -18,27 +20,18 @@ public class LocationPopup extends LocationPopupMove {
 		this.escape = escape;
 	}
 
+	/**
+	 * Lays out the grid as LocationPopupMove does for a tank at every slot.
+	 */
 	@Override
 	public void On(Object caller) {
+		EqArray all = new EqArray();
+		for(int i = 0; i < 4; i++) {
+			Equipment e = new Equipment();
+			e.hang_location = HANG_LOCATION.match(i);
+			all.add(e);
+		}
+		super.On(all);
 		this.caller = caller;
-
-		popup.clearChildren();
-		popup.add(title1.left()).colspan(2).width(html.rem(23)).height(html.rem(3.5f)).padLeft(html.rem(1));
-		popup.row();
-		popup.add(living1_1).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
-		popup.add(living2_1).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
-		popup.row();
-		popup.add(text_living1_alias).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
-		popup.add(text_living2_alias).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
-		popup.row();
-		popup.add(bed1_1).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
-		popup.add(bed1_2).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
-		popup.row();
-		popup.add(text_bed1_alias).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
-		popup.add(text_bed2_alias).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
-		popup.row();
-
-		popup_bg.setVisible(true);
-		locationIndex = HANG_LOCATION.undefind;
 	}
 }

@@ -35,11 +35,8 @@ import com.jalnetor.myguppy.util.TextButton;
  */
 public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> implements Popup_interface {
 
-	boolean mayButtonAExecute = false;
-	boolean mayButtonBExecute = false;
-	boolean mayButtonCExecute = false;
 	boolean mayPopupBgExecute = false;
-	Escape escapeA, escapeB, escapeC;
+	Escape escapeA, escapeB;
 
 	public M selected = null;
 
@@ -63,9 +60,9 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 
 	I18NBundle myBundle;
 	public Table popup_bg;
-	Text title1, binkan;
+	Text title1;
 	public Text alrim1, alrim2, alrim3;
-	public TextButton popupButtonA, popupButtonB, popupButtonC;
+	public TextButton popupButtonA, popupButtonB;
 	HTML html;
 
 	TVPopupItem_group2(HTML html, Array<M> mapArray, Array<ProtoModel> protoInstances, int... modelNums){
@@ -135,8 +132,7 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 			fgt.add(t).width(html.rem(26.7f)).height(html.rem(3.f)).center();
 			fgt.row();
 		}
-		binkan = new Text(" ", font);
-		fgt.add(binkan.left()).width(html.rem(26.7f)).height(html.rem(2.f));
+		fgt.add(new Text(" ", font).left()).width(html.rem(26.7f)).height(html.rem(2.f));
 		fgt.row();
 
 		Table t2 = new Table();
@@ -150,38 +146,34 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 		popupButtonB = new TextButton(myBundle.format("popup_button_ok"), skin, Popup_1_2);
 		popupButtonB.width(html.rem(10f)).height(html.rem(2.5f));
 		t2.add(popupButtonB).padLeft(html.rem(0.5f));
-		// C is made but not laid out, as in TVPopupG_group2.
-		popupButtonC = new TextButton(myBundle.format("popup_button_ok"), skin, Popup_1_2);
 
 		Escape none = new Escape(){@Override public void escape(){}};
 		setEscape(none, none, none);
-		popupButtonA.button.addListener(buttonListener(0));
-		popupButtonB.button.addListener(buttonListener(1));
-		popupButtonC.button.addListener(buttonListener(2));
+		popupButtonA.button.addListener(buttonListener(true));
+		popupButtonB.button.addListener(buttonListener(false));
 	}
 
 	/**
 	 * A tap fires only when press and release both land on the button; the listener reads the
 	 * current escape, so setEscape replaces the action.
 	 */
-	InputListener buttonListener(final int which){
+	InputListener buttonListener(final boolean a){
 		return new InputListener(){
+			boolean mayExecute = false;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(which == 0) mayButtonAExecute = true; else if(which == 1) mayButtonBExecute = true; else mayButtonCExecute = true;
+				mayExecute = true;
 				return true;
 			}
 			@Override
 			public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
-				if(which == 0) mayButtonAExecute = false; else if(which == 1) mayButtonBExecute = false; else mayButtonCExecute = false;
+				mayExecute = false;
 				super.exit(event, x, y, pointer, toActor);
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				if(which == 0 && mayButtonAExecute){ escapeA.escape(); MySound.click(2); }
-				else if(which == 1 && mayButtonBExecute){ escapeB.escape(); MySound.click(2); }
-				else if(which == 2 && mayButtonCExecute){ escapeC.escape(); MySound.click(4); }
-				mayButtonAExecute = mayButtonBExecute = mayButtonCExecute = false;
+				if(mayExecute){ (a ? escapeA : escapeB).escape(); MySound.click(2); }
+				mayExecute = false;
 				super.touchUp(event, x, y, pointer, button);
 			}
 		};
@@ -200,10 +192,12 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 		return m;
 	}
 
+	/**
+	 * escapeC is the unshown third button's, as in TVPopupG_group2; it is never run.
+	 */
 	public void setEscape(Escape escapeA, Escape escapeB, Escape escapeC){
 		this.escapeA = escapeA;
 		this.escapeB = escapeB;
-		this.escapeC = escapeC;
 	}
 
 	public void styleReload(){
@@ -228,28 +222,13 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 		alrim1.label.setText(MyString.smartCut(selected.name, 38));
 		alrim2.label.setText(MyString.smartCut(selected.desc, 38));
 		alrim3.label.setText(MyString.smartCut(selected.hang, 38));
-		ModelOn();
+		if(displayModel != null) protoInstances.add(displayModel);
 		popup_bg.setVisible(true);
 	}
 
 	public void Off(){
-		ModelOff();
-		popup_bg.setVisible(false);
-	}
-
-	public void ModelOn(){
-		if(displayModel != null) protoInstances.add(displayModel);
-	}
-	public void ModelOff(){
 		if(displayModel != null) protoInstances.removeValue(displayModel, true);
-	}
-
-	public void dispose(){
-		if(models != null){
-			for(IntMap.Entry<ProtoModel> entry : models) entry.value.dispose();
-			models.clear();
-			models = null;
-		}
+		popup_bg.setVisible(false);
 	}
 
 	public void resize(final HTML html, int width, int height){
@@ -266,9 +245,5 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 	@Override
 	public void EscapeOff(){
 		Off();
-	}
-
-	public void setMaps(Array<M> mapArray){
-		this.mapArray = mapArray;
 	}
 }

@@ -62,7 +62,7 @@ import com.jalnetor.myguppy.util.shader.ModelBatch;
 public class Sub_Menu_textatlas implements Screen
 {
 	/** What LIST2 and LIST3 sell: model number, saved name (its caption is the bundle key "shop_"+name), picture and price in GPY. */
-	public static final int[] ITEM_NUMBER = {32, 39, 40, 41, 42, 45, 50, 51, 52, 53, 54, 60, 61};
+	static final int[] ITEM_NUMBER = {32, 39, 40, 41, 42, 45, 50, 51, 52, 53, 54, 60, 61};
 	static final String[] ITEM_NAME = {"glass", "sand", "sucho", "suchosucho", "suchosucho2", "lamp", "dol1", "dol2", "dol3", "dol4", "dol5", "bbb1", "bbb2"};
 	static final String[] ITEM_REGION = {"fish_tank", "sand", "water_plant1", "water_plant2", "water_plant2", "lamp", "peddle", "peddle", "peddle", "peddle2", "peddle2", "bottle1", "bottle2"};
 	public static final int[] ITEM_PRICE = {200, 30, 30, 50, 50, 60, 10, 10, 10, 20, 20, 20, 30};
@@ -261,7 +261,7 @@ public class Sub_Menu_textatlas implements Screen
 		}
 		confirm = new BasicPopup_b2_l2(html, "", "", new Escape() {public void escape() {
 			confirm.Off();
-			buyItem(ITEM_NUMBER[item]);
+			buyItem(item);
 		}}, new Escape() {public void escape() {
 			confirm.Off();
 		}});
@@ -367,20 +367,20 @@ public class Sub_Menu_textatlas implements Screen
 	}
 
 	/** The desktop back button: the BACK chain of KeyProcess_menu. */
-	public void back()
+	void back()
 	{
 		MySound.click();
 		process_menu.keyDown(Keys.BACK);
 	}
 
-	public void openGuppy(int i)
+	void openGuppy(int i)
 	{
 		MySound.click();
 		slot = i;
 		groupPopup.On(i);
 	}
 
-	public void openItem(int k)
+	void openItem(int k)
 	{
 		MySound.click();
 		item = k;
@@ -389,7 +389,7 @@ public class Sub_Menu_textatlas implements Screen
 		confirm.On();
 	}
 
-	public void openSell(TVPopupG_group2.Map map)
+	void openSell(TVPopupG_group2.Map map)
 	{
 		MySound.click();
 		sellPopup.On(map);
@@ -435,12 +435,10 @@ public class Sub_Menu_textatlas implements Screen
 		saved();
 	}
 
-	/** Buys one equipment (LIST2) or bottle (LIST3) of the given model number. */
-	public void buyItem(int number)
+	/** Buys one equipment (LIST2) or bottle (LIST3), item k of ITEM_NUMBER. */
+	void buyItem(int k)
 	{
-		int k = 0;
-		while(ITEM_NUMBER[k]!=number)
-			k++;
+		int number = ITEM_NUMBER[k];
 		if(!pay(ITEM_PRICE[k]))
 			return;
 		if(number >= 60)
@@ -474,7 +472,7 @@ public class Sub_Menu_textatlas implements Screen
 	}
 
 	/** The guppy leaves its tank and the owned lists for good, and price goes to the money. */
-	public void sell(TVPopupG_group2.Map map, int price)
+	void sell(TVPopupG_group2.Map map, int price)
 	{
 		GuppyGenome genome = map.guppyGenome;
 		genome.hang = null;
@@ -502,7 +500,7 @@ public class Sub_Menu_textatlas implements Screen
 	}
 
 	/** The music volume steps 0..10 (0 is off) and wraps. */
-	public void music()
+	void music()
 	{
 		MySound.click();
 		GUPPY.configure.musicControl = (GUPPY.configure.musicControl+1)%11;
@@ -517,7 +515,7 @@ public class Sub_Menu_textatlas implements Screen
 	}
 
 	/** Toggles the simulation between normal and double speed. */
-	public void speed()
+	void speed()
 	{
 		MySound.click();
 		GUPPY.configure.gameSpeed = (GUPPY.configure.gameSpeed+1)%2;
@@ -526,7 +524,7 @@ public class Sub_Menu_textatlas implements Screen
 			text.label.setText(myBundle.format("system_speed", GUPPY.configure.gameSpeed+1));
 	}
 
-	public void tip(int tipNo)
+	void tip(int tipNo)
 	{
 		MySound.click();
 		GUPPY.tip_popup.On(tipNo);

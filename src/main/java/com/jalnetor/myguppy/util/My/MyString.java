@@ -32,8 +32,8 @@ public class MyString {
 
 	/** The characters of add that have not yet any place in have, each once, in order. */
 	public static String nonOverlapAppendString(String have, String add) {
-		StringBuilder out = new StringBuilder();
 		if (add == null) return "";
+		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < add.length(); i++) {
 			String c = add.substring(i, i + 1);
 			if ((have == null || !have.contains(c)) && out.indexOf(c) < 0) out.append(c);

@@ -7,8 +7,8 @@ import com.jalnetor.myguppy.object.Guppy;
 import com.jalnetor.myguppy.object.ProtoModel;
 
 /**
- * Frustum-culled drawing: each method draws only what is visible and inside the batch camera's
- * frustum and returns how many instances it drew.
+ * Drawing helpers that return how many instances they drew; render2 and render3 draw only the
+ * visible instances inside the batch camera's frustum.
  */
 public final class FCBatch {
 	private FCBatch() {}
@@ -27,19 +27,11 @@ public final class FCBatch {
 	public static int render1(ModelBatch batch, Array<ModelInstance> instances, Environment environment) {
 		return GUPPY.test1 ? render(batch, instances, environment) : 0;
 	}
-	public static int render2(ModelBatch batch, Array<ProtoModel> instances, Environment environment) {
+	public static int render2(ModelBatch batch, Array<? extends ProtoModel> instances, Environment environment) {
 		int count = 0;
-		for(ProtoModel instance : instances) count += culled(batch, instance, environment);
+		for(ProtoModel instance : instances)
+			if(instance.isVisible() && batch.getCamera().frustum.boundsInFrustum(instance.getBoxShape())) count += render(batch, instance, environment);
 		return count;
 	}
-	public static int render3(ModelBatch batch, Array<Guppy> instances, Environment environment) {
-		int count = 0;
-		for(Guppy instance : instances) count += culled(batch, instance, environment);
-		return count;
-	}
-	private static int culled(ModelBatch batch, ProtoModel instance, Environment environment) {
-		if(!instance.isVisible() || !batch.getCamera().frustum.boundsInFrustum(instance.getBoxShape())) return 0;
-		batch.render(instance, environment);
-		return 1;
-	}
+	public static int render3(ModelBatch batch, Array<Guppy> instances, Environment environment) {return render2(batch, instances, environment);}
 }

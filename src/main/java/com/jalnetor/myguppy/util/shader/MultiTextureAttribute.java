@@ -6,12 +6,10 @@ import com.badlogic.gdx.graphics.g3d.Attribute;
  * A flag on a material that carries both a diffuse and a normal texture.
  */
 public class MultiTextureAttribute extends Attribute {
-	public static final String PhongAlias = "multiTexturePhong";
-	public static final long Phong = register(PhongAlias);
+	public static final long Phong = register("multiTexturePhong");
 
 	public MultiTextureAttribute(long type) {super(type);}
 
 	@Override public Attribute copy() {return new MultiTextureAttribute(type);}
-	@Override public int hashCode() {return 977 * super.hashCode();}
 	@Override public int compareTo(Attribute o) {return (int)(type - o.type);}
 }

@@ -33,26 +33,21 @@ public abstract class ReachOrientation3D<S extends ReachOrientation3D<S>> extend
 	public SteeringAcceleration3D calculateSteering(SteeringAcceleration3D steering) {
 		steering.setZero();
 		if (!targetOrientation(tmpQ)) return steering;
-		reachOrientation(tmpQ, steering.angular);
-		finished = angleLeft <= alignTolerance;
-		return steering;
-	}
-
-	/** Angular acceleration toward target, with error = target * current⁻¹ taken the short way round. */
-	protected Vector3 reachOrientation(Quaternion target, Vector3 angular) {
+		// error = target * current⁻¹, taken the short way round
 		Quaternion current = owner.getOrientation();
-		error.set(target).mul(-current.x, -current.y, -current.z, current.w);
+		Vector3 angular = steering.angular;
+		error.set(tmpQ).mul(-current.x, -current.y, -current.z, current.w);
 		if (error.w < 0) error.set(-error.x, -error.y, -error.z, -error.w);
 		float s = (float)Math.sqrt(error.x * error.x + error.y * error.y + error.z * error.z);
 		angleLeft = 2 * MathUtils.atan2(s, error.w);
-		if (angleLeft <= alignTolerance || s < MathUtils.FLOAT_ROUNDING_ERROR) {
-			angular.setZero();
-		} else {
+		if (angleLeft > alignTolerance && s >= MathUtils.FLOAT_ROUNDING_ERROR) {
 			float speed = owner.getMaxAngularSpeed();
 			if (angleLeft < decelerationRadius) speed *= angleLeft / decelerationRadius;
 			angular.set(error.x, error.y, error.z).scl(speed / s);
 		}
-		return angular.sub(owner.getAngularVelocity()).scl(1f / timeToTarget).limit(owner.getMaxAngularAcceleration());
+		angular.sub(owner.getAngularVelocity()).scl(1f / timeToTarget).limit(owner.getMaxAngularAcceleration());
+		finished = angleLeft <= alignTolerance;
+		return steering;
 	}
 
 	/** The upright orientation whose +X points along direction; false when direction is nearly zero. */

@@ -11,7 +11,7 @@ import com.jalnetor.myguppy.object.SteerModel;
  * deceleration radius; done once within the arrival tolerance.
  */
 public class Arrive<T extends Location<Vector3>> extends SteeringBehavior3D {
-	protected T target;
+	protected final T target;
 	protected float arrivalTolerance = 0.001f;
 	protected float decelerationRadius = 80f;
 	protected float timeToTarget = 0.1f;
@@ -51,15 +51,6 @@ public class Arrive<T extends Location<Vector3>> extends SteeringBehavior3D {
 	protected boolean targetPoint(Vector3 out) {
 		out.set(target.getPosition());
 		return true;
-	}
-
-	public T getTarget() {
-		return target;
-	}
-
-	public Arrive<T> setTarget(T target) {
-		this.target = target;
-		return this;
 	}
 
 	public Arrive<T> setArrivalTolerance(float arrivalTolerance) {

@@ -12,7 +12,7 @@ public class FoodArrive extends Arrive<Location<Vector3>> {
 
 	@Override
 	protected Vector3 measuredPoint(Vector3 out) {
-		return owner.getOrientation().transform(out.set(owner.mouth_pos)).add(owner.getPosition());
+		return owner.mouth(out);
 	}
 
 	@Override
