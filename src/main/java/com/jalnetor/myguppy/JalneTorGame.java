@@ -42,10 +42,9 @@ public class JalneTorGame extends Game {
 	private final LinkHandler mLinkHandler;
 	private final SystemRequestInterface systemRequest;
 
-	// How far the simulation has run. configure.last_connect_time keeps the previous run's value
-	// until the main menu (daily bonus) and Loading (ad rule) have read it.
+	// How far the simulation has run; configure.last_connect_time is saved at it. The previous run's
+	// time stays in manager.pre_time for Loading (ad rule) and the main menu (daily bonus).
 	private long simulated_until;
-	private boolean time_handed_over;
 	// a developer screen the launcher names, shown in place of the main menu once Loading hands over
 	public GUPPY.WHERE start_where;
 
@@ -83,22 +82,24 @@ public class JalneTorGame extends Game {
 		manager.mLinkHandler = mLinkHandler;
 		manager.systemRequest = systemRequest;
 
-		Date previous = GUPPY.configure.last_connect_time;
-		simulated_until = previous.getTime();
+		manager.setTimeUnits();
+		simulated_until = GUPPY.configure.last_connect_time.getTime();
 		simulate();
-		GUPPY.configure.last_connect_time = previous;
 		showWhere();
 	}
 
 	// Each simulated step is one hour of real time since the last connection (GameManager.update()).
 	private void simulate() {
 		long hour = MyMath.transformDuration(0L, 1L, 0L, 0L);
+		if (simulated_until + hour > System.currentTimeMillis())
+			return;
 		while (simulated_until + hour <= System.currentTimeMillis()) {
 			GUPPY.configure.last_connect_time = new Date(simulated_until);
 			manager.update();
 			simulated_until += hour;
 		}
 		GUPPY.configure.last_connect_time = new Date(simulated_until);
+		ExternalMemory.configure_file_save(GUPPY.configure);
 	}
 
 	// Loading files the babies born before it; these are born while the game runs, as Loading's makeBabyFile does.
@@ -116,14 +117,10 @@ public class JalneTorGame extends Game {
 
 	@Override
 	public void render() {
-		if (time_handed_over) {
+		// Loading files the babies born before it ends
+		if (manager.where != GUPPY.WHERE.LOADING) {
 			simulate();
 			fileNewBabies();
-		} else if (manager.where == GUPPY.WHERE.MAIN_MENU) {
-			// the first main menu has read the previous connect time
-			time_handed_over = true;
-			GUPPY.configure.last_connect_time = new Date(simulated_until);
-			ExternalMemory.configure_file_save(GUPPY.configure);
 		}
 		super.render();
 		showWhere();
@@ -185,6 +182,9 @@ public class JalneTorGame extends Game {
 
 	@Override
 	public void dispose() {
+		// closing the window records when the game was left, as quitting does
+		GUPPY.configure.last_connect_time = new Date();
+		ExternalMemory.configure_file_save(GUPPY.configure);
 		super.dispose();
 		if (screen != null)
 			screen.dispose();

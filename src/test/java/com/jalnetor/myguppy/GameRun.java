@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.jalnetor.myguppy.desktop.DesktopLauncher;
 import com.jalnetor.myguppy.global.GUPPY;
 
@@ -28,7 +27,7 @@ public class GameRun {
 			return;
 		prepareHome();
 		game = DesktopLauncher.newGame(arg);
-		Thread thread = new Thread(() -> new Lwjgl3Application(game, DesktopLauncher.config()), "game");
+		Thread thread = new Thread(() -> DesktopLauncher.open(game), "game");
 		thread.setDaemon(true);
 		thread.start();
 		waitFor(() -> JalneTorGame.getManager() != null && game.getScreen() != null, 60);
@@ -61,8 +60,6 @@ public class GameRun {
 		start();
 		waitFor(() -> JalneTorGame.getManager().where == GUPPY.WHERE.MAIN_MENU
 				&& game.getScreen() instanceof com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas, 120);
-		// the menu's second frame, where JalneTorGame hands the simulated time over
-		gl(() -> null);
 		gl(() -> null);
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.jalnetor.myguppy.file.Configure;
 import com.jalnetor.myguppy.file.Equipment;
 import com.jalnetor.myguppy.file.ExternalMemory;
@@ -26,7 +27,16 @@ import com.jalnetor.myguppy.util.HTML;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.jalnetor.myguppy.GameRun.tap;
 import static com.jalnetor.myguppy.GameRun.field;
@@ -123,19 +133,43 @@ public class SideMenuJobsTest {
 		});
 	}
 
-	static void rename(Actor popupButtonA, String name) throws Exception {
-		GameRun.gl(() -> {
-			Input input = Gdx.input;
-			Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class[]{Input.class}, (p, m, a) -> {
-				if (!m.getName().equals("getTextInput"))
-					return m.invoke(input, a);
-				((Input.TextInputListener) a[0]).input(name);
-				return null;
-			});
-			GameRun.tap(popupButtonA);
-			Gdx.input = input;
-			return null;
+	/** Taps Rename and answers the desktop start's dialog, titled and prefilled with the old name: types the name and confirms, or cancels where name is null. */
+	static void rename(Actor popupButtonA, String old, String name) throws Exception {
+		String title = GameRun.gl(() -> JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class).format("tvpopupG_group2_name_edit"));
+		tap(popupButtonA);
+		GameRun.waitFor(() -> dialog() != null, 20);
+		SwingUtilities.invokeAndWait(() -> {
+			JDialog dialog = dialog();
+			JTextField field = parts(dialog, JTextField.class, new ArrayList<>()).get(0);
+			assertEquals(title, dialog.getTitle());
+			assertEquals(old, field.getText());
+			if (name != null)
+				field.setText(name);
+			String button = UIManager.getString(name == null ? "OptionPane.cancelButtonText" : "OptionPane.okButtonText");
+			for (JButton b : parts(dialog, JButton.class, new ArrayList<>()))
+				if (b.getText().equals(button))
+					b.doClick();
 		});
+		// the dialog hands its answer to the game's thread, whose next frame takes it
+		SwingUtilities.invokeAndWait(() -> {});
+		GameRun.gl(() -> null);
+	}
+
+	static JDialog dialog() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing())
+				return (JDialog) w;
+		return null;
+	}
+
+	static <T> List<T> parts(Container container, Class<T> type, List<T> found) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				parts((Container) c, type, found);
+		}
+		return found;
 	}
 
 	static void closeConfirm() throws Exception {
@@ -192,7 +226,9 @@ public class SideMenuJobsTest {
 		own(g);
 		openMenu();
 		press(row(g));
-		rename(GUPPY.tvPopupG_group_sliding.popupButtonA, "뭉치");
+		rename(GUPPY.tvPopupG_group_sliding.popupButtonA, "Old", null);
+		assertEquals("Old", saved().guppys_freeagent.peek().alias);
+		rename(GUPPY.tvPopupG_group_sliding.popupButtonA, "Old", "뭉치");
 		assertTrue(GameRun.gl(() -> GUPPY.waitingPopup.popup_bg.isVisible()));
 		GameRun.waitFor(() -> GUPPY.change_confirm.isOn(), 30);
 		assertFalse(GameRun.gl(() -> GUPPY.waitingPopup.popup_bg.isVisible()));

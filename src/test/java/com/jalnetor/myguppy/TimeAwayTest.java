@@ -1,6 +1,10 @@
 package com.jalnetor.myguppy;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.jalnetor.myguppy.desktop.DesktopLauncher;
 import com.jalnetor.myguppy.desktop.DesktopAdService;
 import com.jalnetor.myguppy.file.Configure;
 import com.jalnetor.myguppy.file.Equipment;
@@ -19,6 +23,7 @@ import com.jalnetor.myguppy.util.math.MyMath;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Date;
 
@@ -28,6 +33,8 @@ import static org.junit.Assert.*;
 public class TimeAwayTest {
 	static final long DAY = MyMath.transformDuration(1);
 	static String oldRedArm, redSu;
+	// a second home with the same save, for launches of the desktop start in processes of their own
+	static File relaunched = new File(System.getProperty("java.io.tmpdir"), "guppyrelaunch" + System.nanoTime());
 
 	@BeforeClass
 	public static void leaveTheTankAloneForThreeDays() throws Exception {
@@ -66,6 +73,7 @@ public class TimeAwayTest {
 		c.shop_spot_arm = slot[7];
 		c.shop_check[1] = true;
 		ExternalMemory.configure_file_save(c);
+		Gdx.files.external("guppy_information").copyTo(new FileHandle(relaunched));
 		GameRun.toMainMenu();
 	}
 
@@ -111,6 +119,36 @@ public class TimeAwayTest {
 		});
 		GameRun.waitFor(() -> GUPPY.configure.guppys_baby.size > before, 30);
 		assertTrue(filed(GUPPY.configure.guppys_baby.peek()));
+	}
+
+	@Test
+	public void aLaunchEndedBeforeTheMainMenuLeavesNoTimeToSimulateAgain() throws Exception {
+		// a developer screen never reaches the main menu; each launch is killed once Loading is done
+		launchUntilLoaded(1);
+		launchUntilLoaded(2);
+		long duration = saved(relaunched).get("guppys_freeagent").get(2).get("guppyDescriptionData").getLong("duration");
+		assertTrue(duration >= 59 * DAY + MyMath.transformDuration(2, 23));
+		assertTrue(duration < 62 * DAY + MyMath.transformDuration(0, 1));
+	}
+
+	static void launchUntilLoaded(int visit) throws Exception {
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + relaunched,
+				"-cp", System.getProperty("java.class.path"), DesktopLauncher.class.getName(), "SKINTEST")
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(relaunched, "log"))).start();
+		try {
+			GameRun.waitFor(() -> saved(relaunched) != null && saved(relaunched).getInt("visit_count") == visit, 120);
+		} finally {
+			p.destroy();
+			p.waitFor();
+		}
+	}
+
+	static JsonValue saved(File home) {
+		try {
+			return new JsonReader().parse(new FileHandle(new File(home, "guppy_information/configure")));
+		} catch (RuntimeException halfWritten) {
+			return null;
+		}
 	}
 
 	static boolean filed(GuppyGenome baby) throws Exception {

@@ -1,10 +1,17 @@
 package com.jalnetor.myguppy.desktop;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.jalnetor.myguppy.JalneTorGame;
 import com.jalnetor.myguppy.android_interface.SystemRequestInterface;
 import com.jalnetor.myguppy.global.GUPPY;
+
+import javax.swing.JOptionPane;
+import java.awt.EventQueue;
 
 /**
  * The desktop start: a portrait LWJGL3 window running the game with the desktop platform objects.
@@ -29,6 +36,24 @@ public class DesktopLauncher {
 	}
 
 	public static void main(String[] arg) {
-		new Lwjgl3Application(newGame(arg), config());
+		open(newGame(arg));
+	}
+
+	/** Runs the game in its window until it closes. LWJGL3's text input answers "canceled" at once; this one asks in a dialog. */
+	public static void open(JalneTorGame game) {
+		new Lwjgl3Application(game, config()) {
+			@Override
+			public Lwjgl3Input createInput(Lwjgl3Window window) {
+				return new DefaultLwjgl3Input(window) {
+					@Override
+					public void getTextInput(TextInputListener listener, String title, String text, String hint, OnscreenKeyboardType type) {
+						EventQueue.invokeLater(() -> {
+							String input = (String) JOptionPane.showInputDialog(null, hint, title, JOptionPane.PLAIN_MESSAGE, null, null, text);
+							Gdx.app.postRunnable(input == null ? listener::canceled : () -> listener.input(input));
+						});
+					}
+				};
+			}
+		};
 	}
 }

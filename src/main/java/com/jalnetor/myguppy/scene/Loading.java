@@ -143,7 +143,7 @@ public class Loading implements Screen
 			// transformDuration(0,3,0,0) has passed since the last connect time. visit_count is
 			// only raised once loading finishes, so this reads the count from before this launch.
 			int mod=GUPPY.configure.visit_count%3;
-			long last_time_milisec=GUPPY.configure.last_connect_time.getTime();
+			long last_time_milisec=JalneTorGame.getManager().pre_time.getTime();
 			Date now=new Date();
 			long now_milisec=now.getTime();
 

@@ -546,7 +546,7 @@ public class Main_Menu_textatlas implements Screen
         	    // connection at 23:50 on the 31st gives 00:00 on the 1st, so a visit ten minutes
         	    // later already qualifies.
         	    Calendar from = Calendar.getInstance();
-        	    from.setTime(GUPPY.configure.last_connect_time);
+        	    from.setTime(JalneTorGame.getManager().pre_time);
         		int from_year = from.get(Calendar.YEAR);
         		int from_month = from.get(Calendar.MONTH);
         		int from_day = from.get(Calendar.DATE);
