@@ -188,8 +188,8 @@ public class MainMenuJobsTest {
 		long before = System.currentTimeMillis();
 		Thread game = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("game")).findFirst().get();
 		tap(quit, "popupButtonA");
-		assertTrue(ExternalMemory.configure_file_load().last_connect_time.getTime() >= before);
 		game.join(20000);
 		assertFalse(game.isAlive());
+		assertTrue(ExternalMemory.configure_file_load().last_connect_time.getTime() >= before);
 	}
 }
