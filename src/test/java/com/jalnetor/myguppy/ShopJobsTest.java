@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.jalnetor.myguppy.file.Configure;
 import com.jalnetor.myguppy.file.Equipment;
 import com.jalnetor.myguppy.file.GuppyGenome;
@@ -130,6 +131,22 @@ public class ShopJobsTest {
 		screen(WHERE.SHOP);
 		tap(backButton());
 		GameRun.waitFor(() -> JalneTorGame.getManager().old_where == WHERE.MAIN_MENU, 20);
+	}
+
+	@Test
+	public void aPurchaseLeavesTheRebuiltListScrolledWhereItWas() throws Exception {
+		Sub_Menu_textatlas list = list(WHERE.LIST2, 1000);
+		float end = GameRun.gl(() -> {
+			ScrollPane pane = stage().getRoot().findActor("list");
+			pane.setScrollPercentY(1);
+			pane.updateVisualScroll();
+			return pane.getScrollY();
+		});
+		assertTrue(end > 0);
+		row(list, list.entries.size - 1);
+		tap(((TextButton) field(list.confirm, "popupButtonA")).button);
+		assertNotSame(list, GameRun.gl(() -> GameRun.game.getScreen()));
+		assertEquals(end, GameRun.gl(() -> stage().getRoot().<ScrollPane>findActor("list").getScrollY()), 1f);
 	}
 
 	@Test

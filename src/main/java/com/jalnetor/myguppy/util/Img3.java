@@ -1,5 +1,6 @@
 package com.jalnetor.myguppy.util;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Event;
@@ -45,6 +46,8 @@ public class Img3 extends Img implements EventListener {
 	@Override
 	public void act(float delta) {
 		getActor().setDrawable(click.isVisualPressed() ? pressed : normal);
+		// asks for the frame that shows the released picture when rendering is not continuous
+		if(click.isVisualPressed()) Gdx.graphics.requestRendering();
 		super.act(delta);
 	}
 }

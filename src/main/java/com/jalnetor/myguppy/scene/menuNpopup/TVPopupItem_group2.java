@@ -181,13 +181,13 @@ public abstract class TVPopupItem_group2<M extends TVPopupItem_group2.Map> imple
 
 	/**
 	 * A display model without physics, centred at (0,16,0) and scaled so its longest side is
-	 * about 30 units on the TV area.
+	 * at most 30 units and its height at most 14, the TV area above the name line.
 	 */
 	static ProtoModel makeModel(int n){
 		ProtoModel m = ProtoModel.make(n);
 		BoundingBox bb = m.calculateBoundingBox(new BoundingBox());
 		Vector3 c = bb.getCenter(new Vector3());
-		float s = 30f / Math.max(0.001f, Math.max(bb.getWidth(), Math.max(bb.getHeight(), bb.getDepth())));
+		float s = Math.min(30f / Math.max(0.001f, Math.max(bb.getWidth(), Math.max(bb.getHeight(), bb.getDepth()))), 14f / Math.max(0.001f, bb.getHeight()));
 		m.transform.setToTranslation(0, 16, 0).scale(s, s, s).translate(-c.x, -c.y, -c.z);
 		return m;
 	}

@@ -68,6 +68,8 @@ public class Sub_Menu_textatlas implements Screen
 	public static final int[] ITEM_PRICE = {200, 30, 30, 50, 50, 60, 10, 10, 10, 20, 20, 20, 30};
 	/** The tips BasicPopup_b1_l4 shows in the playground. */
 	public static final int[] TIPS = {21, 2, 3, 4, 6, 7, 22, 8, 23};
+	/** The list's scroll position, handed by saved() to the screen it rebuilds. */
+	static float scrollY;
 
 	/** One picture with its caption; texts holds the caption of each stage. */
 	public static class Entry {
@@ -217,6 +219,7 @@ public class Sub_Menu_textatlas implements Screen
 
 		page(html_portrait, width, height, title);
 		page(html_landscape, height, width, title);
+		scrollY = 0;
 		BitmapFont maneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
 		BitmapFont gihoFont = JalneTorGame.getManager().assets.get("gihoFont.ttf",BitmapFont.class);
 		money_box_making.portrait(html_portrait,width,maneyFont,gihoFont);
@@ -353,6 +356,7 @@ public class Sub_Menu_textatlas implements Screen
 		}
 		ScrollPane pane = new ScrollPane(document);
 		pane.setSize(w, h);
+		pane.setName("list");
 		stage.addActor(pane,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 
 		if(GUPPY.machine_type==MACHINE_TYPE.desktop)
@@ -363,7 +367,12 @@ public class Sub_Menu_textatlas implements Screen
 			back_btn.size(stage.rem(3.0f), stage.rem(3.0f));
 			stage.addActor(back_btn,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 			back_btn.setPosition(stage.rem(2.5f), stage.rem(2.5f));
+			// room for the last row above the back button
+			document.padBottom(stage.rem(6f));
 		}
+		pane.layout();
+		pane.setScrollY(scrollY);
+		pane.updateVisualScroll();
 	}
 
 	/** The desktop back button: the BACK chain of KeyProcess_menu. */
@@ -490,11 +499,12 @@ public class Sub_Menu_textatlas implements Screen
 		saved();
 	}
 
-	/** Saves, refills the side menu and shows this screen anew, so the lists show the change. */
+	/** Saves, refills the side menu and shows this screen anew, scrolled as it was, so the lists show the change. */
 	void saved()
 	{
 		ExternalMemory.configure_file_save(GUPPY.configure);
 		setSlidingItemLoadAtMainMenu.run(GUPPY.slidingMenu, GUPPY.tvPopupG_group_sliding, GUPPY.tvPopupC_group_sliding, GUPPY.tvPopupF_group_sliding);
+		scrollY = html.getRoot().<ScrollPane>findActor("list").getScrollY();
 		JalneTorGame.getManager().old_where = null;
 		Gdx.graphics.requestRendering();
 	}
