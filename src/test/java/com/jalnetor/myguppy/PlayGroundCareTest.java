@@ -24,6 +24,8 @@ import com.jalnetor.myguppy.object.GameManager;
 import com.jalnetor.myguppy.object.ProtoModel;
 import com.badlogic.gdx.ai.GdxAI;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.BoundingBox;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupC_group2;
 import com.jalnetor.myguppy.scene.menuNpopup.TVPopupF_group2;
@@ -179,6 +181,7 @@ public class PlayGroundCareTest {
 		tapScene(() -> m.tileInstances.get(4 * 16 + 9).transform.getTranslation(new Vector3()));
 		tapScene(() -> m.tileInstances.get(2 * 16 + 5).transform.getTranslation(new Vector3()));
 		assertEquals(x + "," + y, m.tile_select_x_num + "," + m.tile_select_y_num);
+		assertEquals(Color.ORANGE, ((ColorAttribute) m.tile_position1[y][x].material.get(ColorAttribute.Diffuse)).color);
 		tap(() -> m.button_ok_p);
 		assertNull(stone.equipment.hang);
 		Configure saved = GameRun.saved();
@@ -250,9 +253,14 @@ public class PlayGroundCareTest {
 		return null;
 	}
 
+	/** The box of the model as it is drawn: its nodes as they are scaled, placed by its transform. */
+	static BoundingBox drawn(ModelInstance model) {
+		return model.calculateBoundingBox(new BoundingBox()).mul(model.transform);
+	}
+
 	interface Point { Vector3 get(); }
 
-	/** Taps the screen where the point of the 3D scene shows. */
+	/** Taps the screen where the point of the 3D scene shows, once it shows on the screen. */
 	static void tapScene(Point point) throws Exception {
 		int[] at = new int[2];
 		GameRun.waitFor(() -> {
@@ -262,7 +270,7 @@ public class PlayGroundCareTest {
 					at[0] = (int) p.x;
 					at[1] = Gdx.graphics.getHeight() - (int) p.y;
 					Vector2 v = stage().screenToStageCoordinates(new Vector2(at[0], at[1]));
-					if (widgetAt(v) || find(stage().getRoot(), b -> b.getActions().size > 0) != null) return false;
+					if (p.x < 0 || p.y < 0 || p.x >= Gdx.graphics.getWidth() || p.y >= Gdx.graphics.getHeight() || p.z > 1 || widgetAt(v) || find(stage().getRoot(), b -> b.getActions().size > 0) != null) return false;
 					Gdx.input.getInputProcessor().touchDown(at[0], at[1], 0, 0);
 					return true;
 				});

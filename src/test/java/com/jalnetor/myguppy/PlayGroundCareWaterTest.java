@@ -41,6 +41,10 @@ public class PlayGroundCareWaterTest {
 		tap(() -> button("OK"));
 		for (ProtoModel p : GameRun.gl(() -> m.favorites.toArray(ProtoModel.class)))
 			takeOut(m, p);
+		// a guppy above the tank, where one was found rising: it is put back into the water
+		Guppy high = GameRun.gl(() -> { for (Guppy g : m.guppys.values()) if (!g.genome.guppyDescriptionData.isDead) return g; return null; });
+		GameRun.gl(() -> { high.setInitialPose(0, 166, 0); return null; });
+		GameRun.waitFor(() -> drawn(JalneTorGame.getNowHang().WaterModel).contains(high.getPosition()), 10);
 		for (Guppy g : GameRun.gl(() -> m.guppys.values().toArray()))
 			takeOut(m, g);
 		assertEquals("Change water", m.button_ok_p.label.getText().toString());

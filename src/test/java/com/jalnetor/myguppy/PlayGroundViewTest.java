@@ -277,10 +277,11 @@ public class PlayGroundViewTest {
 		Callable<Boolean> on = () -> !((BlendingAttribute) m.lamp.materials.get(0).get(BlendingAttribute.Type)).blended
 				&& ((PointLightsAttribute) GUPPY.environment.get(PointLightsAttribute.Type)) != null
 				&& ((PointLightsAttribute) GUPPY.environment.get(PointLightsAttribute.Type)).lights.contains(GUPPY.plight, true);
+		Callable<Vector3> drawn = () -> PlayGroundCareTest.drawn(m.lamp).getCenter(new Vector3());
 		boolean before = GameRun.gl(on);
-		tapAt(() -> m.lamp.getBoxShape().getCenter(new Vector3()));
+		tapAt(drawn);
 		assertEquals(!before, GameRun.gl(on));
-		tapAt(() -> m.lamp.getBoxShape().getCenter(new Vector3()));
+		tapAt(drawn);
 		assertEquals(before, GameRun.gl(on));
 	}
 

@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.jalnetor.myguppy.JalneTorGame;
 import com.jalnetor.myguppy.cerebrum.steering.BlendedSteering;
 import com.jalnetor.myguppy.cerebrum.steering.LVector3;
+import com.jalnetor.myguppy.cerebrum.steering.SteeringAcceleration3D;
 import com.jalnetor.myguppy.cerebrum.steering.SteeringBehavior3D;
 import com.jalnetor.myguppy.cerebrum.steering.angular.terminal.LoveMakingLook;
 import com.jalnetor.myguppy.cerebrum.steering.linear.terminal.Arrive;
@@ -47,7 +48,15 @@ public class Guppy extends SteerModel implements Telegraph {
 	private ObjectMap<String, AnimationController> animationControllers;
 	private BehaviorTree<Guppy> behaviorTree;
 
-	public Guppy(Model model) {super(model);}
+	/**
+	 * make builds every model through here, so the model-space box that getBoxShape caches is
+	 * taken now, before setTotalScale puts GUPPY.baesu on node "main": getBoxShape scales by baesu
+	 * itself.
+	 */
+	public Guppy(Model model) {
+		super(model);
+		calculateBoundingBox(boundingBox = new BoundingBox());
+	}
 	public Guppy(ProtoModel copy) {
 		super(copy);
 		model_number = copy.model_number;
@@ -116,6 +125,19 @@ public class Guppy extends SteerModel implements Telegraph {
 		HangSet tank = tank();
 		ProtoModel inside = tank == null ? null : tank.WaterModel != null ? tank.WaterModel : tank.GlassModel;
 		return inside == null ? null : inside.getBoxShape();
+	}
+
+	/**
+	 * Steers, then puts a guppy that has left its tank's water (through a wall, the floor or the
+	 * surface) back at the nearest point of the tank's inside.
+	 */
+	@Override protected void applySteering(SteeringAcceleration3D steering, float delta) {
+		super.applySteering(steering, delta);
+		BoundingBox water = tankBox();
+		Vector3 at = getPosition();
+		if(water == null || water.contains(at)) return;
+		BoundingBox inside = tank().boundingBox;
+		setInitialPose(MathUtils.clamp(at.x, inside.min.x, inside.max.x), MathUtils.clamp(at.y, inside.min.y, inside.max.y), MathUtils.clamp(at.z, inside.min.z, inside.max.z));
 	}
 
 	/** The nearest food of this guppy's tank that nobody holds. */

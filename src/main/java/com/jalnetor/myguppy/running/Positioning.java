@@ -92,7 +92,8 @@ public class Positioning {
 	}
 
 	/**
-	 * Free tiles turn gray and unused; those under the given equipment become used and dark.
+	 * Free tiles turn gray and unused; those under the given equipment become used and orange
+	 * (blocked), so a picked block that covers them shows orange.
 	 */
 	public static void tile_coloring(TileInformation[][] tiles, Array<TVPopupC_group2.Map> maps){
 		for(TileInformation[] row : tiles)
@@ -104,7 +105,7 @@ public class Positioning {
 			for(int[] cr : covered(map)){
 				TileInformation t = tiles[cr[1]][cr[0]];
 				t.isUsed = true;
-				if(t.material != null) t.material.set(ColorAttribute.createDiffuse(Color.DARK_GRAY));
+				if(t.material != null) t.material.set(ColorAttribute.createDiffuse(Color.ORANGE));
 			}
 		}
 	}
