@@ -136,7 +136,10 @@ public class TimeAwayTest {
 				"-cp", System.getProperty("java.class.path"), DesktopLauncher.class.getName(), "SKINTEST")
 				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(relaunched, "log"))).start();
 		try {
-			GameRun.waitFor(() -> saved(relaunched) != null && saved(relaunched).getInt("visit_count") == visit, 120);
+			GameRun.waitFor(() -> {
+				JsonValue saved = saved(relaunched);
+				return saved != null && saved.getInt("visit_count") == visit;
+			}, 120);
 		} finally {
 			p.destroy();
 			p.waitFor();
