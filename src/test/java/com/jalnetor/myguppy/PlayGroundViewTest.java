@@ -196,12 +196,13 @@ public class PlayGroundViewTest {
 		assertNotEquals(swim, GameRun.gl(swimming), 0.001f);
 		assertTrue(GameRun.gl(() -> m.afoods.peek().transform.getTranslation(new Vector3()).y) < pellet);
 
-		// driven into the front glass, the fish is flagged and bounces off
-		GameRun.gl(() -> {
+		// driven into the front glass, the fish is flagged; a hit whose bounce ends before the next
+		// look is driven in again
+		until(() -> {
+			if (fish.meetPoint != null) return true;
 			fish.setInitialPose(44.3f, 40, 0);
-			return null;
+			return false;
 		});
-		until(() -> fish.meetPoint != null);
 	}
 
 	@Test
