@@ -5,6 +5,8 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
@@ -170,11 +172,23 @@ public class PlayGroundCareTest {
 		useB(lamp);
 		assertSame(sand.thisModelObject, m.sand);
 		assertSame(lamp.thisModelObject, m.lamp);
+		tapScene(() -> drawn(m.lamp).getCenter(new Vector3()));
+		assertFalse(GameRun.gl(() -> ((BlendingAttribute) m.lamp.materials.get(0).get(BlendingAttribute.Type)).blended));
 		useB(plant);
 		assertTrue(m.button_cancel_p.isVisible());
 		tapScene(() -> m.tileInstances.get(2 * 16 + 5).transform.getTranslation(new Vector3()));
 		int x = m.tile_select_x_num, y = m.tile_select_y_num;
 		assertEquals(Color.GREEN, ((ColorAttribute) m.tile_position1[y][x].material.get(ColorAttribute.Diffuse)).color);
+		// the view from above shows the picked tile green, not the lamp over the tank
+		Color seen = GameRun.gl(() -> {
+			GameRun.game.getScreen().render(0);
+			Vector3 p = GUPPY.cam.project(m.tileInstances.get(2 * 16 + 5).transform.getTranslation(new Vector3()));
+			Pixmap pixel = Pixmap.createFromFrameBuffer((int) p.x, (int) p.y, 1, 1);
+			Color c = new Color(pixel.getPixel(0, 0));
+			pixel.dispose();
+			return c;
+		});
+		assertTrue(seen.toString(), seen.g > 2 * seen.r && seen.g > 2 * seen.b);
 		tap(() -> m.button_ok_p);
 		assertTrue(m.favorites.contains(plant.thisModelObject, true));
 		useB(stone);

@@ -1,9 +1,11 @@
 package com.jalnetor.myguppy.running;
 
 import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.jalnetor.myguppy.JalneTorGame;
 import com.jalnetor.myguppy.event.MyCamController;
 import com.jalnetor.myguppy.file.dataType.HANG_LOCATION;
 import com.jalnetor.myguppy.file.dataType.SCENENUM;
+import com.jalnetor.myguppy.object.ProtoModel;
 
 /**
  * Places the playground camera for one view of the current tank. The current tank always sits at
@@ -39,5 +41,8 @@ public class CameraPositioning {
 				break;
 		}
 		cam.direction.set(camCon.target).sub(cam.position).nor();
+		// The views from above look down through the lamp over the tank: it is left out of them.
+		ProtoModel lamp = JalneTorGame.getManager().lamp;
+		if(lamp != null) lamp.setVisible(scene != SCENENUM.two && scene != SCENENUM.three);
 	}
 }

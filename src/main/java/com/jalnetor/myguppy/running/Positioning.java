@@ -1,6 +1,7 @@
 package com.jalnetor.myguppy.running;
 
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
@@ -155,7 +156,8 @@ public class Positioning {
 			if((n >= 50 && n <= 54) || (n >= 40 && n <= 42)){
 				(isNowHang ? manager.favorites : manager.favorites_iut).add(m);
 			}
-			if(isNowHang && n == 45) manager.lamp = m;
+			// The lamp comes in off (translucent), as the playground's start sets it; its tap reads this flag.
+			if(isNowHang && n == 45) (manager.lamp = m).materials.get(0).set(new BlendingAttribute(true, 0.401951f));
 			if(isNowHang && n == 39) manager.sand = m;
 			last = m;
 		}
