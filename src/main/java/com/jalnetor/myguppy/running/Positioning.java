@@ -156,7 +156,8 @@ public class Positioning {
 			if((n >= 50 && n <= 54) || (n >= 40 && n <= 42)){
 				(isNowHang ? manager.favorites : manager.favorites_iut).add(m);
 			}
-			// The lamp comes in off (translucent), as the playground's start sets it; its tap reads this flag.
+			// The current tank's lamp comes in off: only its first material is blended, at opacity about 0.4,
+			// the flag its tap reads. The playground's start and the side menu both put it in here.
 			if(isNowHang && n == 45) (manager.lamp = m).materials.get(0).set(new BlendingAttribute(true, 0.401951f));
 			if(isNowHang && n == 39) manager.sand = m;
 			last = m;

@@ -15,7 +15,6 @@ import com.badlogic.gdx.graphics.VertexAttributes;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
-import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
 import com.badlogic.gdx.input.GestureDetector;
@@ -771,12 +770,6 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         calendar.get(Calendar.HOUR_OF_DAY);
         calendar.get(Calendar.MINUTE);
         MyMath.transformDuration(100);
-
-
-        if(JalneTorGame.getManager().lamp!=null){
-            // Only the first material of the lamp gets blending, at opacity about 0.4.
-            JalneTorGame.getManager().lamp.materials.get(0).set(new BlendingAttribute(new BlendingAttribute(true,0.401951f)));
-        }
 
 
         //한번에 하나의 팁만 보여준다
