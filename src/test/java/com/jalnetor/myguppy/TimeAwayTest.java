@@ -41,12 +41,7 @@ public class TimeAwayTest {
 		GameRun.prepareHome();
 		Configure c = new Configure();
 		c.last_connect_time = new Date(System.currentTimeMillis() - 3 * DAY);
-		Equipment tank = new Equipment();
-		tank.number = 32;
-		tank.name = "glass";
-		tank.alias = "fish tank1";
-		tank.hang_location = HANG_LOCATION.living1;
-		c.equipments.add(tank);
+		Equipment tank = tank(c);
 		GuppyGenome father = fish(c, tank, SEX.male, false);
 		GuppyDescriptionData mother = fish(c, tank, SEX.female, false).guppyDescriptionData;
 		mother.growth = GROWTH.adult;
@@ -75,6 +70,17 @@ public class TimeAwayTest {
 		ExternalMemory.configure_file_save(c);
 		Gdx.files.external("guppy_information").copyTo(new FileHandle(relaunched));
 		GameRun.toMainMenu();
+	}
+
+	/** A tank placed in the first living room. */
+	static Equipment tank(Configure c) {
+		Equipment tank = new Equipment();
+		tank.number = 32;
+		tank.name = "glass";
+		tank.alias = "fish tank1";
+		tank.hang_location = HANG_LOCATION.living1;
+		c.equipments.add(tank);
+		return tank;
 	}
 
 	static GuppyGenome fish(Configure c, Equipment tank, SEX sex, boolean born) {

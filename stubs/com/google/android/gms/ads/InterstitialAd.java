@@ -1,11 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 /**
  * Stand-in for the Google Mobile Ads interstitial (ads are not rebuilt here): a load succeeds at once and tells
  * the listener; a show uses up the loaded ad, closes at once and tells the listener. Nothing is fetched or drawn.
+ * As with the real ad, isLoaded may only be asked on the main thread.
  */
 public class InterstitialAd {
 	String adUnitId;
@@ -25,6 +27,8 @@ public class InterstitialAd {
 	}
 
 	public boolean isLoaded() {
+		if (Looper.myLooper() != Looper.getMainLooper())
+			throw new IllegalStateException("isLoaded must be called on the main UI thread.");
 		return loaded;
 	}
 

@@ -13,6 +13,8 @@ public class AndroidAdService implements AdService {
     Activity mActivity;
     private InterstitialAd interstitialAd;
     public boolean isPlayOn = false;
+    // Kept from the listener, so that game code on any thread can ask without touching the ad.
+    private volatile boolean isLoaded = false;
 
     public AndroidAdService(Activity activity) {
         mActivity = activity;
@@ -23,10 +25,12 @@ public class AndroidAdService implements AdService {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                isLoaded = true;
             }
 
             @Override
             public void onAdClosed() {
+                isPlayOn = false;
                 // An interstitial shows only once, so a new ad is requested as soon as one closes,
                 // ready for the next show.
                 loadIntersitialAd();
@@ -47,7 +51,7 @@ public class AndroidAdService implements AdService {
 
     @Override
     public boolean isInterstitialLoaded() {
-        return interstitialAd.isLoaded();
+        return isLoaded;
     }
 
     @Override
@@ -59,8 +63,9 @@ public class AndroidAdService implements AdService {
                 if (interstitialAd.isLoaded()) {
 
 
-                    // Set only here.
+                    // Set only here, and cleared when the ad closes.
                     isPlayOn = true;
+                    isLoaded = false;
                     interstitialAd.show();
                 } else {
                     // With no ad ready, nothing is shown; this only starts a load for a later

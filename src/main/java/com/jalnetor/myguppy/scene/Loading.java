@@ -836,8 +836,8 @@ public class Loading implements Screen
 			//기기별 진행률 배분---------------------------------------------------------------------------------------------
 			if(GUPPY.machine_type==MACHINE_TYPE.android)
 			{
-				// By now texturePercentage holds 5 for every file made above, so this split must
-				// stay after all makeEarlyFile and makeBabyFile calls. Example: 3 files made gives
+				// By now texturePercentage holds 5 for every file made above, up to 50, so this split
+				// must stay after all makeEarlyFile and makeBabyFile calls. Example: 3 files made gives
 				// texturePercentage 15 and modelsPercentage 85.
 				modelsPercentage=100.0f-texturePercentage;
 
@@ -938,8 +938,8 @@ public class Loading implements Screen
 	}
 	/**
 	 * A null identity_name keeps the name GuppyGenome picked. Writes the guppy data, scans the
-	 * data file, then has the .png image saved, and adds 5 to the bar share for textures. Returns
-	 * the identity name actually used, which callers store in configure.
+	 * data file, then has the .png image saved, and adds 5 to the bar share for textures (50 at
+	 * most). Returns the identity name actually used, which callers store in configure.
 	 */
 	String makeEarlyFile(DATA_PATH dp, SEX sex, COLORKIND colorkind, String identity_name)
 	{
@@ -951,7 +951,8 @@ public class Loading implements Screen
 		JalneTorGame.getManager().mediaScan.scan(Gdx.files.getExternalStoragePath()+"/"+ExternalMemory.return_path(dp)+"/"+ temp_GG.identity_file_name);
 		JalneTorGame.getManager().saveTextureFunc.saveFile(Gdx.files.getExternalStoragePath()+"/"+ExternalMemory.return_path(dp)+"/"+ temp_GG.identity_file_name+".png", temp_GG);
 
-		texturePercentage+=5;	//텍스처 하나당 진행률 5%
+		// 5 per texture, up to half the bar, so models and external textures keep a share.
+		texturePercentage=Math.min(texturePercentage+5, 50);	//텍스처 하나당 진행률 5%
 		return temp_GG.identity_file_name;
 	}
 	/**
@@ -964,7 +965,7 @@ public class Loading implements Screen
 
 		JalneTorGame.getManager().mediaScan.scan(Gdx.files.getExternalStoragePath()+"/"+ExternalMemory.return_path(dp)+"/"+ temp_GG.identity_file_name);
 		JalneTorGame.getManager().saveTextureFunc.saveFile(Gdx.files.getExternalStoragePath()+"/"+ExternalMemory.return_path(dp)+"/"+ temp_GG.identity_file_name+".png", temp_GG);
-		texturePercentage+=5;	//텍스처 하나당 진행률 5%
+		texturePercentage=Math.min(texturePercentage+5, 50);	//텍스처 하나당 진행률 5%
 		return temp_GG.identity_file_name;
 	}
 	@Override
@@ -1046,10 +1047,12 @@ public class Loading implements Screen
 		html.draw();
 
 		// Checked every frame once progress passes 50. isPlayOn stops a second interstitial from
-		// being requested while one is already showing.
+		// being requested while one is already showing, and one request is all this loading makes.
 		if(doDisplayAdvertise&&temp_number>=50f) {
-			if (!JalneTorGame.getManager().adService.isPlayOn())
+			if (!JalneTorGame.getManager().adService.isPlayOn()) {
 				JalneTorGame.getManager().adService.showInterstitial();
+				doDisplayAdvertise=false;
+			}
 		}
 
 
