@@ -1,5 +1,6 @@
 package com.jalnetor.myguppy;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.jalnetor.myguppy.file.Configure;
 import com.jalnetor.myguppy.file.Equipment;
 import com.jalnetor.myguppy.file.GuppyDescriptionData;
@@ -139,6 +140,15 @@ public class GameRulesTest {
 		tank.polution_e = 120;
 		GM_stressProcessing.run(1);
 		assertEquals(0, young.health, 0);
+	}
+
+	@Test
+	public void aWeightedPickFollowsTheWeights() {
+		MathUtils.random.setSeed(1);
+		int[] picked = new int[2];
+		for (int i = 0; i < 4000; i++)
+			picked[MyMath.weighted_random(new float[]{1, 3})]++;
+		assertEquals(1000, picked[0], 150);
 	}
 
 	@Test

@@ -378,6 +378,8 @@ public class PlayGroundViewTest {
 			GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(key) | Gdx.input.getInputProcessor().keyUp(key));
 			Thread.sleep(50);
 		}
+		// RIGHT prints the steering settings, of a restore orientation only
+		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.NUM_9) | Gdx.input.getInputProcessor().keyDown(Input.Keys.RIGHT));
 		GameRun.gl(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.NUM_1));
 		assertEquals("RestoreOrientation", GUPPY.pc.getSteeringBehavior().getClass().getSimpleName());
 	}

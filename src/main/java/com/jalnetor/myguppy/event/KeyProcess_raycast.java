@@ -258,7 +258,9 @@ class KeyProcess_raycast implements InputProcessor {
                 break;
             case Input.Keys.RIGHT:
                 console.log(new float[]{GUPPY.pc.getMaxLinearSpeed(), GUPPY.pc.getMaxAngularSpeed(), GUPPY.pc.getMaxLinearAcceleration(), GUPPY.pc.getMaxAngularAcceleration()});
-                console.log(new float[]{((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getDecelerationRadius(), ((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getAlignTolerance(), ((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getTimeToTarget()});
+                // Only a restore orientation has these settings to show.
+                if(GUPPY.pc.getSteeringBehavior() instanceof RestoreOrientation)
+                    console.log(new float[]{((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getDecelerationRadius(), ((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getAlignTolerance(), ((RestoreOrientation) GUPPY.pc.getSteeringBehavior()).getTimeToTarget()});
                 break;
             case Input.Keys.F:
                 LookPivot lookp = new LookPivot(GUPPY.pc,GUPPY.pivot)
@@ -681,8 +683,8 @@ class KeyProcess_raycast implements InputProcessor {
 
                                         Img guppyImg2 = new Img(atlasRegion4);
                                         JalneTorGame.getManager().gFemaleArray_l.addActor(guppyImg2);
-                                        guppyImg2.size(JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(3),JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(2));
-                                        guppyImg2.setPosition(JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(18+(rowItemCount*0.5f)),JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(3+(positionX*0.5f)));
+                                        guppyImg2.size(JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(3),JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(2));
+                                        guppyImg2.setPosition(JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(18+(rowItemCount*0.5f)),JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(3+(positionX*0.5f)));
                                     }
                                     break;
                                 }
@@ -747,7 +749,9 @@ class KeyProcess_raycast implements InputProcessor {
                                 if(JalneTorGame.getManager().tile_pointing_num == 1){
                                     TileInformation tile = JalneTorGame.getManager().tile_position1[tileY][tileX];
                                     if(!tile.isUsed){
-                                        tile.material.set(green);
+                                        if(tile.material != null){
+                                            tile.material.set(green);
+                                        }
                                         JalneTorGame.getManager().canLocate = true;
                                     } else {
                                         JalneTorGame.getManager().canLocate = false;

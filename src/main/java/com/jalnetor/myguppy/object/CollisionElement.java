@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.badlogic.gdx.graphics.g3d.utils.shapebuilders.BoxShapeBuilder;
 import com.badlogic.gdx.graphics.g3d.utils.shapebuilders.CapsuleShapeBuilder;
 import com.badlogic.gdx.graphics.g3d.utils.shapebuilders.ConeShapeBuilder;
+import com.badlogic.gdx.graphics.g3d.utils.shapebuilders.CylinderShapeBuilder;
 import com.badlogic.gdx.graphics.g3d.utils.shapebuilders.SphereShapeBuilder;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.bullet.collision.btBoxShape;
@@ -19,6 +20,7 @@ import com.badlogic.gdx.physics.bullet.collision.btCapsuleShape;
 import com.badlogic.gdx.physics.bullet.collision.btCollisionShape;
 import com.badlogic.gdx.physics.bullet.collision.btConeShape;
 import com.badlogic.gdx.physics.bullet.collision.btConvexHullShape;
+import com.badlogic.gdx.physics.bullet.collision.btCylinderShape;
 import com.badlogic.gdx.physics.bullet.collision.btSphereShape;
 
 /**
@@ -28,7 +30,7 @@ import com.badlogic.gdx.physics.bullet.collision.btSphereShape;
  * on the origin; the caller places them.
  * <p>Types and their numbers (X is the fish's length):
  * box (w,h,d); box2d (w,h,t) a thin panel; plane (size) a thin size×size floor; sphere (diameter);
- * cone (radius,height); capsule (radius,height of the straight part);
+ * cone (radius,height); capsule (radius,height of the straight part); cylinder (w,h,d) standing on Y;
  * arrow (length, front height, back height, front y-shift, front-top, back-top, front-bottom,
  * back-bottom z-widths, 4 unused) a prismoid along X whose front is +X;
  * sadari (top x-width, bottom x-width, height, top x-shift, top-front, top-back, bottom-front,
@@ -77,6 +79,9 @@ public class CollisionElement {
 		}else if("capsule".equals(type)){
 			if(shape) e.collision = new btCapsuleShape(d[0], d[1]);
 			if(wire) CapsuleShapeBuilder.build(b, d[0], d[1] + d[0] * 2, 12);
+		}else if("cylinder".equals(type)){
+			if(shape) e.collision = new btCylinderShape(new Vector3(d[0] / 2, d[1] / 2, d[2] / 2));
+			if(wire) CylinderShapeBuilder.build(b, d[0], d[1], d[2], 12);
 		}else if("arrow".equals(type)){
 			float l = d[0] / 2, hf = get(d, 1, 1) / 2, hb = get(d, 2, 1) / 2, s = get(d, 3, 0);
 			float tf = get(d, 4, hf * 2) / 2, tb = get(d, 5, hb * 2) / 2, bf = get(d, 6, hf * 2) / 2, bb = get(d, 7, hb * 2) / 2;

@@ -197,8 +197,8 @@ public class GameManager implements Observable, Telegraph, Disposable {
 					item.model.dispose();
 				}
 			}
+			GUPPY.others.clear();
 		}
-		GUPPY.others.clear();
 
 		if (GUPPY.tvPopupG_group_sliding_map != null) {
 			for (TVPopupG_group2.Map item : GUPPY.tvPopupG_group_sliding_map) {
@@ -292,7 +292,7 @@ public class GameManager implements Observable, Telegraph, Disposable {
 	@Override
 	public void dispose() {
 		// Unlike reset(), this does not dispose the popup group models or the location state. It
-		// replaces the scene references and the asset managers with fresh ones.
+		// replaces the scene references, and disposes the asset managers for fresh ones.
 		nowhang = new HangSet();
 		iuthang = new HangSet();
 		livingroomInstance = null;
@@ -301,7 +301,9 @@ public class GameManager implements Observable, Telegraph, Disposable {
 		sand = null;
 		lamp = null;
 		water_on = false;
+		assets.dispose();
 		assets = new AssetManager();
+		external_assets.dispose();
 		external_assets = new AssetManager(new ExternalFileHandleResolver());
 	}
 

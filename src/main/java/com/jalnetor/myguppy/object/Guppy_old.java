@@ -28,7 +28,7 @@ import com.jalnetor.myguppy.file.dataType.TAIL;
 public class Guppy_old extends ModelInstance implements Disposable {
 	///////////////////////////////////////////////////////   이하 충돌용 데이터들 //////////////////////////
 	static float halfSize = 1.5f;
-	static Vector3 cornerLeftBottomBack = new Vector3(-halfSize, -3, -halfSize);
+	static Vector3 cornerLeftBottomBack = new Vector3(-halfSize, -halfSize, -halfSize);
 	static Vector3 cornerLeftTopBack = new Vector3(-halfSize, halfSize, -halfSize);
 	static Vector3 cornerRightBottomBack = new Vector3(halfSize, -halfSize, -halfSize);
 	static Vector3 cornerRightTopBack = new Vector3(halfSize, halfSize, -halfSize);
@@ -405,9 +405,13 @@ public class Guppy_old extends ModelInstance implements Disposable {
 		@Override
 		public void dispose () {
 			// Both fields are set only by make(). An instance built with a constructor alone
-			// throws here.
+			// throws here. The compound shape frees none of its child shapes itself.
+			btCompoundShape collision = (btCompoundShape) collision_body.getCollisionShape();
 			collision_body.dispose();
 			motionState.dispose();
+			for(int i = 0; i < collision.getNumChildShapes(); i++)
+				collision.getChildShape(i).dispose();
+			collision.dispose();
 		}
 
 		public class ReturnValue{

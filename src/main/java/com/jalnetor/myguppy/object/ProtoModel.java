@@ -492,22 +492,26 @@ public class ProtoModel extends ActModel{
 			guppy = new Guppy(model);
 			// Turns on blending at half opacity for this instance's first material only.
 			guppy.materials.get(0).set(new BlendingAttribute(true, 0.5f));
-			CollisionElement res = CollisionElement.make("sadari", 6f, 16f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
-			Matrix4 zz = new Matrix4(new Vector3(0,2.5f,0),new Quaternion(), new Vector3(1,1,1));
-			if(res.bounding != null){
-				res.bounding.translation.set(zz.val[12], zz.val[13], zz.val[14]);
-				res.bounding.rotation.set(0, 0, 0, 1);
-				res.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
+			if(init != null){
+				CollisionElement res = CollisionElement.make("sadari", 6f, 16f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
+				Matrix4 zz = new Matrix4(new Vector3(0,2.5f,0),new Quaternion(), new Vector3(1,1,1));
+				if(res.bounding != null){
+					res.bounding.translation.set(zz.val[12], zz.val[13], zz.val[14]);
+					res.bounding.rotation.set(0, 0, 0, 1);
+					res.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
+				}
+				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
+				res = CollisionElement.make("sadari", 16f, 6f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
+				zz = new Matrix4(new Vector3(0,-2.5f,0),new Quaternion(), new Vector3(1,1,1));
+				if(res.bounding != null){
+					res.bounding.translation.set(zz.val[12], zz.val[13], zz.val[14]);
+					res.bounding.rotation.set(0, 0, 0, 1);
+					res.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
+				}
+				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 			}
-			cc.addChildShape(zz, res.collision);
-			res = CollisionElement.make("sadari", 16f, 6f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
-			zz = new Matrix4(new Vector3(0,-2.5f,0),new Quaternion(), new Vector3(1,1,1));
-			if(res.bounding != null){
-				res.bounding.translation.set(zz.val[12], zz.val[13], zz.val[14]);
-				res.bounding.rotation.set(0, 0, 0, 1);
-				res.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
-			}
-			cc.addChildShape(zz, res.collision);
 			guppy.proto_model_name = "rock";
 		}else if(c == 32){
 			Model model = JalneTorGame.getManager().assets.get("model/sglass.g3dj", Model.class);//일반 로딩
@@ -528,6 +532,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 
 				res = CollisionElement.make("box2d", 3.2f, 3.8f, 0.001f);
 				qq = new Quaternion();qq.setFromAxis(1, 0, 0, -0.6f);
@@ -538,6 +543,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 				
 				res = CollisionElement.make("box2d", 6.6f, 3.8f, 0.001f);
 				qq = new Quaternion(); qq.setFromAxis(0, 1, 0, 90f);
@@ -552,6 +558,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 				
 				res = CollisionElement.make("box2d", 6.6f, 3.8f, 0.001f);
 				qq = new Quaternion(); qq.setFromAxis(0, 1, 0, 90f);
@@ -563,6 +570,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 				
 				res = CollisionElement.make("box2d", 3.2f, 6.6f, 0.001f);
 				// The floor panel is turned 90 degrees about X and sits at y 0.13.
@@ -574,6 +582,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 			}
 			guppy.proto_model_name = "glass";
 			numbering = c;
@@ -592,6 +601,7 @@ public class ProtoModel extends ActModel{
 					res.bounding.scale.set(1, 1, 1);
 				}
 				cc.addChildShape(zz, res.collision);
+				guppy.shapes.add(res.collision);
 			}
 			guppy.proto_model_name = "water";
 			numbering = c;
@@ -892,7 +902,7 @@ public class ProtoModel extends ActModel{
 			cc.addChildShape(zz, pp.collision);
 			mass_str = 0;
 		}else if("cylinder".equals(c)){
-			pp = CollisionElement.make("arrow",3,3,6);
+			pp = CollisionElement.make("cylinder",3,3,6);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
 			pp.bounding.translation.set(zz.val[12], zz.val[13], zz.val[14]);
 			pp.bounding.rotation.set(0, 0, 0, 1);
@@ -912,6 +922,9 @@ public class ProtoModel extends ActModel{
 		Model modelsave = CollisionElement.end();
 		ProtoModel guppyxx = new Guppy(modelsave);
 		guppyxx.bounding_box = new ModelInstance(modelsave);
+		// The one child and the compound go into shapes, so dispose() frees both.
+		guppyxx.shapes.add(pp.collision);
+		guppyxx.shapes.add(cc);
 		// Any class other than Collision_level2 or Dynamics_level0 leaves collision_body null.
 		String lastChapterClass = init.printClass();		
 		if(lastChapterClass.equals("Collision_level2")){
@@ -982,8 +995,8 @@ public class ProtoModel extends ActModel{
 				eyeTexture = null;
 			}
 		}
-		// shapes holds the child shapes and, for make(int), the compound itself, so the compound
-		// is freed here before the body that uses it.
+		// shapes holds the child shapes and the compound itself, so the compound is freed here
+		// before the body that uses it.
 		for(btCollisionShape holder:shapes){
 			if(holder != null)holder.dispose();
 		}
@@ -1039,10 +1052,12 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("arrow", 2.5f, 0.5f, 2.8f, 0.5f, 2f, 3f, 2f, 3f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(6.2f,-0.3f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 
 			pp = CollisionElement.make2("arrow", 11.5f, 2.8f, 1.5f, -0.5f, 3f, 1f, 3f, 1f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-0.75f,0.2f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			
 			guppy.proto_model_name = "male"+count;
 			mass_str = 1f;
@@ -1055,14 +1070,17 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("arrow", 2.5f, 0.5f, 2.8f, 0.5f, 2f, 3f, 2f, 3f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(6.5f,0,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			
 			pp = CollisionElement.make2("arrow", 3.5f, 2.8f, 4, 0, 3f, 3f, 3f, 4f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(3.5f,0,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			
 			pp = CollisionElement.make2("arrow", 9f, 4f, 1.5f, -0.5f, 3f, 1f, 4f, 1f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-3,0.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			
 			guppy.proto_model_name = "female"+count;
 			mass_str = 0.1f;
@@ -1080,9 +1098,11 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("sadari", 6f, 16f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,2.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 16f, 6f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,-2.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "rock";
 		}else if(c == 32){
 			Model model = JalneTorGame.getManager().assets.get("model/glass.g3dj", Model.class);//일반 로딩
@@ -1090,18 +1110,23 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("sadari", 3.2f, 3.2f, 3.8f, 0, 0.1f, 0.1f, 0.18f, 0.18f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,1.8f, 3.22f),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 3.2f, 3.2f, 3.8f, 0, 0.1f, 0.1f, 0.18f, 0.18f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,1.8f, -3.22f),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 0.1f, 0.15f, 3.8f, 0, 6.6f, 6.6f, 6.6f, 6.6f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(1.55f, 1.8f, 0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 0.1f, 0.15f, 3.8f, 0, 6.6f, 6.6f, 6.6f, 6.6f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-1.55f, 1.8f, 0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("box", 3.2f, 0.24f, 6.6f);
 			zz = new Matrix4(new Vector3(0,0.01f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "glass";
 		}else if(c == 34){
 			Model model = JalneTorGame.getManager().assets.get("model/water.g3dj", Model.class);//일반 로딩
@@ -1109,6 +1134,7 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("box", 3.0f, 0.1f, 6.3f);
 			zz = new Matrix4(new Vector3(0,2.8f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
+			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "water";
 		}else{
 			Model model = JalneTorGame.getManager().assets.get("model/m1027.g3dj", Model.class);//일반 로딩
@@ -1116,6 +1142,8 @@ public class ProtoModel extends ActModel{
 		}
 		
 		guppy.model_number = c;
+		// The compound goes into shapes after its children, so dispose() frees them all.
+		guppy.shapes.add(cc);
 		
 		String lastChapterClass = init.printClass();		
 		if(lastChapterClass.equals("Collision_level2")){
@@ -1319,6 +1347,8 @@ public class ProtoModel extends ActModel{
 		temp.mul(boundingTemp);
 		BoxShapeBuilder.build(builder, temp);
 	    Model model = modelBuilder.end();
+	    // The previous box's mesh is freed, as this one replaces it.
+	    if(bhelper != null)bhelper.model.dispose();
 	    bhelper = new ModelInstance(model);
 	    return bhelper;
 	}
@@ -1352,6 +1382,7 @@ public class ProtoModel extends ActModel{
 			SphereShapeBuilder.build(builder, boundingSphere.radius*2*GUPPY.baesu, boundingSphere.radius*2*GUPPY.baesu, boundingSphere.radius*2*GUPPY.baesu, 16, 16);
 		else SphereShapeBuilder.build(builder, boundingSphere.radius*2, boundingSphere.radius*2, boundingSphere.radius*2, 16, 16);
 	    Model model = modelBuilder.end();
+	    if(whelper != null)whelper.model.dispose();
 	    whelper = new ModelInstance(model);
 	    // SphereShapeBuilder builds around the origin, so the helper is moved to the transformed
 	    // centre.

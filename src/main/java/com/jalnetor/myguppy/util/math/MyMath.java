@@ -761,12 +761,13 @@ public class MyMath {
 	// 각각의 Array엘리먼트가 가능성과 함께 무작위하게 선택되어지는 원소값들중에서
 	// 선택된 요소들의 인덱스값을 알려준다.
 	public static int weighted_random(float[] pa) {
-		// Weights are subtracted in order, and the first index whose remainder drops below 1 is
-		// returned. -1 is returned when none does.
-		float rand = MathUtils.random(1f, array_sum(pa));
+		// Weights are subtracted in order, and the first index whose remainder drops below 0 is
+		// returned, so each index is picked with its share of the sum. -1 is returned when none
+		// does.
+		float rand = MathUtils.random(0f, array_sum(pa));
 		for (int j = 0; j < pa.length; ++j) {
 			rand -= pa[j];
-			if (rand < 1) return j;
+			if (rand < 0) return j;
 		}
 		return -1;
 	}
