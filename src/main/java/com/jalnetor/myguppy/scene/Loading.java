@@ -344,12 +344,12 @@ public class Loading implements Screen
 			//광고넣기
 			if(doDisplayAdvertise)
 			{
-				Div adDescDiv2=new Div(smallWidth);
+				Div adDescDiv2=new Div(largeWidth);
 				document2.addActor(adDescDiv2);
 				adDescDiv2.center();
-				adDescDiv2.padTop(html_portrait.rem(-5));
+				adDescDiv2.padTop(html_landscape.rem(-5));
 				Font.family("NanumSquareEB");
-				Font.size(html_portrait.rem(1.5f));
+				Font.size(html_landscape.rem(1.5f));
 				Text textAdDesc2;
 				if( GUPPY.locale.getCountry().equals("KR") )
 				{

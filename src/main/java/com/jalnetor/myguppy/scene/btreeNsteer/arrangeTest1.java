@@ -1296,7 +1296,7 @@ void adjustWeight(float [] weight){
         modelBatch.dispose();
         modelBatch=null;
         modelBatchTV.dispose();
-        modelBatchTV.dispose();
+        modelBatchTV=null;
 
 
 

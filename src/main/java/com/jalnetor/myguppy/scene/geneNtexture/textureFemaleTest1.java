@@ -254,9 +254,11 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   		// Writes the merged image. The diffuse texture loaded further down comes from result2.png,
   		// not from this file.
   		writer.write(bi);
+  		ios.close();
   	} catch (IOException e) {
   		e.printStackTrace();
   	}
+  	writer.dispose();
   	  
  	  // Each pass places guppy i 10 units further along negative z. With a bound of 1, only guppy
  	  // 0 is built, at the origin.
@@ -302,6 +304,8 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 		  modelC[i].materials.get(0).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(0).set(color);
 		  modelC[i].materials.get(0).set(tesatt);
+		  // The model frees the textures it is given when it is disposed.
+		  modelC[i].colorTexture = test_texture;
 		  
 		  //shader 2
 		  MultiTextureAttribute multiA = new MultiTextureAttribute(MultiTextureAttribute.Phong);
@@ -313,6 +317,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 		  // texture.
 		  modelC[i].materials.get(0).set(multiA);
 		  modelC[i].materials.get(0).set(normal2);
+		  modelC[i].normalTexture = texture;
 		  
 		  
 		  /* eye texture*/
@@ -325,6 +330,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 			   modelC[i].materials.get(1).set(new BlendingAttribute(true,1f));
 			   modelC[i].materials.get(1).set(eye_c);
 			   modelC[i].materials.get(1).set(eye_att);
+			   modelC[i].eyeTexture = eye_texture;
 		  }else {
 			  //Guppy eye texture setup
 			   ColorAttribute eye_c = new ColorAttribute(ColorAttribute.Diffuse, Color.WHITE);
@@ -332,6 +338,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 			   TextureAttribute eye_att = new TextureAttribute(TextureAttribute.Diffuse, eye_texture);
 			   modelC[i].materials.get(1).set(eye_c);
 			   modelC[i].materials.get(1).set(eye_att);
+			   modelC[i].eyeTexture = eye_texture;
 		  }
 		  
 		  /*  AnimationController  */
@@ -429,6 +436,9 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 		this.instances.clear();
 		this.contactListener.dispose();
 		this.modelBatch.dispose();
+		batch.dispose();
+		texture.dispose();
+		html.dispose();
 	}
 	
 	@Override

@@ -193,6 +193,8 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 		  modelC[i].materials.get(0).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(0).set(color);
 		  modelC[i].materials.get(0).set(tesatt);
+		  // The model frees the textures it is given when it is disposed.
+		  modelC[i].colorTexture = test_texture;
 		  
 		  //shader 2
 		  MultiTextureAttribute multiA = new MultiTextureAttribute(MultiTextureAttribute.Phong);
@@ -203,6 +205,7 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 		  // texture.
 		  modelC[i].materials.get(0).set(multiA);
 		  modelC[i].materials.get(0).set(normal2);
+		  modelC[i].normalTexture = texture;
 		  
 		  
 		  /* eye texture*/
@@ -214,6 +217,7 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 		  modelC[i].materials.get(1).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(1).set(eye_c);
 		  modelC[i].materials.get(1).set(eye_att);
+		  modelC[i].eyeTexture = eye_texture;
 		  
  	  }
 		
@@ -280,6 +284,9 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 		this.instances.clear();
 		this.contactListener.dispose();
 		this.modelBatch.dispose();
+		batch.dispose();
+		texture.dispose();
+		html.dispose();
 	}
 	
 	@Override

@@ -233,9 +233,11 @@ public class textureTest2 extends InputAdapter implements Screen {
         imageWriter.setOutput(mapImg);
         try {
             imageWriter.write(back_cv);
+            mapImg.close();
         }catch(IOException e) {
             e.printStackTrace();
         }
+        imageWriter.dispose();
 
         // The loop runs only for i = 0, so only modelC[0] is filled. Each further copy would sit
         // 10 units further along -z, for example i = 2 at z = -20.
@@ -276,12 +278,15 @@ public class textureTest2 extends InputAdapter implements Screen {
             modelC[i].materials.get(0).set(new BlendingAttribute(true, 1.0f));
             modelC[i].materials.get(0).set(ca);
             modelC[i].materials.get(0).set(texA);
+            // The model frees the textures it is given when it is disposed.
+            modelC[i].colorTexture = textt;
 
             MultiTextureAttribute maa = new MultiTextureAttribute(MultiTextureAttribute.Phong);
             Texture textn = new Texture(Gdx.files.internal("maketexture/normal1.png"), true);
             TextureAttribute texB = new TextureAttribute(TextureAttribute.Normal, textn);
             modelC[i].materials.get(0).set(maa);
             modelC[i].materials.get(0).set(texB);
+            modelC[i].normalTexture = textn;
 
             //모델의 두번째 material (eye)
             ca = new ColorAttribute(ColorAttribute.Diffuse, Color.WHITE);
@@ -290,6 +295,7 @@ public class textureTest2 extends InputAdapter implements Screen {
             modelC[i].materials.get(1).set(new BlendingAttribute(true, 1.0f));
             modelC[i].materials.get(1).set(ca);
             modelC[i].materials.get(1).set(texA);
+            modelC[i].eyeTexture = textt;
 
             AnimationController ac;
             // Four controllers drive one instance, each looping a different track forever (a count
@@ -390,6 +396,9 @@ public class textureTest2 extends InputAdapter implements Screen {
         instances.clear();
         contactListener.dispose();
         modelBatch.dispose();
+        batch.dispose();
+        texture.dispose();
+        html.dispose();
     }
 
     public void show() {
