@@ -1,6 +1,8 @@
 package com.jalnetor.myguppy;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.scene.geneNtexture.textureFemaleTest1;
 import com.jalnetor.myguppy.scene.geneNtexture.textureLoadingCreateTest1;
@@ -20,6 +22,15 @@ public class DevScreensTest {
 		GameRun.start("SKINTEST");
 		GameRun.waitFor(() -> JalneTorGame.getManager().old_where == GUPPY.WHERE.SKINTEST, 120);
 		assertTrue(drawn() instanceof BasicUI);
+		// in a window of half the start size the popups' dim layers still cover the whole stage
+		GameRun.gl(() -> Gdx.graphics.setWindowedMode(240, 400));
+		GameRun.waitFor(() -> Gdx.graphics.getWidth() == 240, 10);
+		Object ui = drawn();
+		Stage stage = GameRun.field(ui, "html");
+		Table dim = GameRun.field(GameRun.field(ui, "basicPopup"), "popup_bg");
+		assertEquals(stage.getWidth(), dim.getWidth(), 0);
+		assertEquals(stage.getHeight(), dim.getHeight(), 0);
+		GameRun.gl(() -> Gdx.graphics.setWindowedMode(480, 800));
 
 		File result = new File(GameRun.home, "guppy_information/result.png");
 		assertTrue(open(GUPPY.WHERE.TEST) instanceof textureTest2);

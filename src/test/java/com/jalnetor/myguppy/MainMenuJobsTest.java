@@ -13,6 +13,7 @@ import com.jalnetor.myguppy.global.GUPPY;
 import com.jalnetor.myguppy.global.GUPPY.WHERE;
 import com.jalnetor.myguppy.running.money_box_making;
 import com.jalnetor.myguppy.scene.btreeNsteer.arrangeTest1;
+import com.jalnetor.myguppy.scene.menuNpopup.LocationPopupMove;
 import com.jalnetor.myguppy.scene.menuNpopup.Popup_interface;
 import com.jalnetor.myguppy.scene.screenUI.Main_Menu_textatlas;
 import com.jalnetor.myguppy.util.TextButton;
@@ -143,6 +144,15 @@ public class MainMenuJobsTest {
 			assertTrue(rooms.isOn());
 			assertTrue(key(Keys.BACK));
 			assertFalse(rooms.isOn());
+			assertEquals(WHERE.MAIN_MENU, JalneTorGame.getManager().where);
+			// opened with no tanks given, it shows the title alone; its texts can be set
+			GameRun.gl(() -> {
+				((LocationPopupMove) rooms).set("", "");
+				((LocationPopupMove) rooms).On();
+				return null;
+			});
+			assertTrue(rooms.isOn());
+			assertTrue(key(Keys.BACK));
 			assertEquals(WHERE.MAIN_MENU, JalneTorGame.getManager().where);
 			tankIcon();
 			GameRun.tap((Actor) field(rooms, "bed1_2"));

@@ -3,6 +3,7 @@ package com.jalnetor.myguppy;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -78,6 +79,14 @@ public class ShopJobsTest {
 		return screen(list);
 	}
 
+	/** Holds a finger on the actor's local point past the popups' long-press time, then lifts it. */
+	static void hold(Actor actor, float x, float y) throws Exception {
+		Vector2 p = GameRun.gl(() -> actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y))));
+		GameRun.gl(() -> Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0));
+		Thread.sleep(300);
+		GameRun.gl(() -> Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0));
+	}
+
 	/** The desktop's back button: the one plain picture on the stage itself. */
 	static Actor backButton() throws Exception {
 		return GameRun.gl(() -> stage().getActors().select(a -> a.getClass() == Img.class).iterator().next());
@@ -98,6 +107,14 @@ public class ShopJobsTest {
 		Sub_Menu_textatlas list = list(WHERE.LIST1, 1000);
 		GuppyGenome genome = list.guppyMaps.get(0).guppyGenome;
 		String shopFile = ExternalMemory.return_path(DATA_PATH.shop) + "/" + genome.identity_file_name;
+		// a popup rebuilt by halfReload still closes on a long press on its dim layer
+		GameRun.gl(() -> {
+			list.groupPopup.halfReload();
+			return null;
+		});
+		row(list, 0);
+		hold(list.groupPopup.popup_bg, 5, 5);
+		assertFalse(GameRun.gl(() -> list.groupPopup.isOn()));
 		row(list, 0);
 		assertTrue(GameRun.gl(() -> list.groupPopup.isOn()));
 		tap(((TextButton) field(list.groupPopup, "popupButtonA")).button);
@@ -178,7 +195,13 @@ public class ShopJobsTest {
 		Sub_Menu_textatlas sell = screen(WHERE.SELL);
 		int owned = sell.entries.size;
 		row(sell, 0);
+		// a press held on the panel, off its buttons, leaves it open; its escapes can be set
+		hold(sell.sellPopup.popup_bg.getChildren().first(), 3, 3);
 		assertTrue(GameRun.gl(() -> sell.sellPopup.isOn()));
+		GameRun.gl(() -> {
+			sell.sellPopup.setEscape(() -> {}, () -> {}, () -> {});
+			return null;
+		});
 		int offer = sell.sellPopup.price;
 		assertTrue(offer > 0);
 		int money = MoneyManager.money;

@@ -263,6 +263,23 @@ public class SideMenuJobsTest {
 	}
 
 	@Test
+	public void theOrderOfGuppiesByTankIsConsistent() {
+		Equipment here = new Equipment(), there = new Equipment();
+		here.hang_location = HANG_LOCATION.living1;
+		there.hang_location = HANG_LOCATION.bed1;
+		java.util.List<TVPopupG_group2.Map> maps = new java.util.ArrayList<>();
+		for (Equipment hang : new Equipment[]{null, null, here, here, there}) {
+			GuppyGenome g = new GuppyGenome(DATA_PATH.freeagent, SEX.male, COLORKIND.red, false);
+			g.hang = hang;
+			maps.add(new TVPopupG_group2.Map("", "", "", "", "", "", g, null));
+		}
+		TVPopupG_group2.GuppyHangComparator order = new TVPopupG_group2.GuppyHangComparator(HANG_LOCATION.living1);
+		for (TVPopupG_group2.Map a : maps)
+			for (TVPopupG_group2.Map b : maps)
+				assertEquals(Integer.signum(order.compare(a, b)), -Integer.signum(order.compare(b, a)));
+	}
+
+	@Test
 	public void anEmptyFeedIsThrownAway() throws Exception {
 		Feed f = feed("Empty", 0);
 		own(f);

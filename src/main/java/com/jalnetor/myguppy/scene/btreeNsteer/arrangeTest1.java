@@ -1255,6 +1255,10 @@ void adjustWeight(float [] weight){
         }
 
         //팝업
+        // Popups are sized in the stage's own units, which the stretch viewport keeps fixed
+        // whatever the window's size.
+        width=(int)html.getWidth();
+        height=(int)html.getHeight();
         GUPPY.slidingMenu.resizeAct(html,width,height);
         GUPPY.waitingPopup.resize(html,width,height);
         GUPPY.locationPopup.resize(html,width,height);

@@ -276,7 +276,8 @@ public class BasicPopup_b1_l2 implements Popup_interface {
 
             boolean modifyGuppy = false;
             //환경 위생에 따른 구피 생사 처리
-            for(IntMap.Entry<Guppy> entries : JalneTorGame.getManager().guppys) {
+            // A copy is walked, because dead guppies are taken out of the map below.
+            for(IntMap.Entry<Guppy> entries : new IntMap<Guppy>(JalneTorGame.getManager().guppys)) {
                 Guppy currentBody = entries.value;
 
                 // A baby entry moved into the sliding map here is seen again by the dead check
@@ -327,8 +328,8 @@ public class BasicPopup_b1_l2 implements Popup_interface {
                             if (currentBody.collision_body != null) GUPPY.wset.removeRigidBody((btRigidBody) currentBody.collision_body);
                             if (currentBody.bounding_box != null) GUPPY.others.removeValue(currentBody.bounding_box, false);
 
-                            JalneTorGame.getManager().guppys.remove((int) currentBody.collision_body.getUserValue());
-                            JalneTorGame.getManager().guppys_iut.remove((int)currentBody.collision_body.getUserValue());
+                            JalneTorGame.getManager().guppys.remove(entries.key);
+                            JalneTorGame.getManager().guppys_iut.remove(entries.key);
 
                             GuppyGenome guppyGenome = map.guppyGenome;
 

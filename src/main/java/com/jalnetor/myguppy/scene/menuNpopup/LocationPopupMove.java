@@ -224,6 +224,10 @@ public class LocationPopupMove implements Popup_interface {
         text_living2_alias = new Text(myBundle.format("alias_living2"), font3);
         text_bed1_alias = new Text(myBundle.format("alias_bed1"), font3);
         text_bed2_alias = new Text(myBundle.format("alias_bed2"), font3);
+
+        // The two texts that set changes; the grid that reload lays out shows neither.
+        popupText = new Text(string1, font3);
+        popupText2 = new Text(string2, font3);
     }
 
     /**
@@ -418,7 +422,7 @@ public class LocationPopupMove implements Popup_interface {
 
 
     public void On() {
-        On(null);
+        On(new EqArray());
     }
 
     /**

@@ -308,14 +308,20 @@ public class TVPopupG_group implements Popup_interface{
         TextureAtlas.AtlasRegion blip3 = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
 
         //기본 배경
+        // The new layers take over the old ones' listeners: a long press on the dim layer still
+        // closes the popup, and one on the panel does not.
+        Table old_bg = popup_bg;
         popup_bg = new Table();
         popup_bg.setDebug(false);
         popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         popup_bg.setBackground(new TextureRegionDrawable(blip));
         popup_bg.setColor(1.0f, 1.0f, 1.0f, 0.8f);
         popup_bg.setTouchable(Touchable.enabled);
+        popup_bg.addListener(old_bg.getListeners().first());
 
         Table popupTable = new Table();
+        popupTable.setTouchable(Touchable.enabled);
+        popupTable.addListener(old_bg.getChildren().first().getListeners().first());
         popupTable.setBackground(new TextureRegionDrawable(blip3));
         popupTable.top();
         popup_bg.add(popupTable);

@@ -98,12 +98,15 @@ public class TVPopupG_group2 implements Popup_interface{
 			// Maps whose genome has no hang equipment are ordered ahead of those that have one.
 			// Among the rest, a hang at hang_location is ordered last, and any other pair counts
 			// as equal.
+			if(e1==null&&e2==null)return 0;
 			if(e2==null)return 1;
 			if(e1==null)return -1;
 
 			
 			
-			if(e1.hang_location==hang_location){
+			if(e1.hang_location==hang_location&&e2.hang_location==hang_location){
+				return 0;
+			}else if(e1.hang_location==hang_location){
 				return 1;
 			}else if(e2.hang_location==hang_location){
 				return -1;

@@ -103,6 +103,9 @@ public class TVPopupG_sell implements Popup_interface{
         popup_bg.setTouchable(Touchable.enabled);
 
         final Table popup_r = new Table();
+        // With the panel touchable, a press on its empty area reaches the panel's listener, which
+        // clears the close flag.
+        popup_r.setTouchable(Touchable.enabled);
         popup_r.setBackground(new TextureRegionDrawable(popup3r));
         popup_r.top();
         popup_bg.add(popup_r);
@@ -280,6 +283,7 @@ public class TVPopupG_sell implements Popup_interface{
         popupButtonA.button.addListener(listener_a);
         popupButtonB.button.addListener(listener_b);
 
+        popupButtonC = new TextButton(myBundle.format("popup_button_ok"), metalSkin, Popup_1_2);
     }
 
     public TVPopupG_sell(final HTML html, Array<TVPopupG_group2.Map> mapArray, Array<Guppy> steerInstances){

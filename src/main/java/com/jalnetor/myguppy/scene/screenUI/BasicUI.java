@@ -257,14 +257,14 @@ public class BasicUI implements Screen{
         }
 
         // The popup backgrounds are added again to the now active stage and sized to cover the
-        // whole window.
-        basicPopup.popup_bg.setSize(width,height);
+        // whole window: the stage's own size, which the stretch viewport keeps in fixed units.
+        basicPopup.popup_bg.setSize(html.getWidth(),html.getHeight());
         html.addActor(basicPopup.popup_bg);
 
-        basicPopup2.popup_bg.setSize(width,height);
+        basicPopup2.popup_bg.setSize(html.getWidth(),html.getHeight());
         html.addActor(basicPopup2.popup_bg);
 
-        waitingPopup.popup_bg.setSize(width,height);
+        waitingPopup.popup_bg.setSize(html.getWidth(),html.getHeight());
         html.addActor(waitingPopup.popup_bg);
     }
 

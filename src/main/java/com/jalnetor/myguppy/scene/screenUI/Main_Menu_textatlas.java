@@ -741,8 +741,11 @@ public class Main_Menu_textatlas implements Screen
 
 		}
 		
-        // Popups are resized against the newly active stage. The visit and bonus popups exist only
+        // Popups are resized against the newly active stage, in its own units, which the stretch
+        // viewport keeps fixed whatever the window's size. The visit and bonus popups exist only
         // if they were created in the constructor, hence the null checks.
+        width=(int)html.getWidth();
+        height=(int)html.getHeight();
         main_menu_popup1.resize(html, width, height);
         
         if(first_visit_popup1!=null)

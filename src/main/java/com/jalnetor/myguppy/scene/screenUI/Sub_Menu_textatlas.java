@@ -579,6 +579,10 @@ public class Sub_Menu_textatlas implements Screen
 		cam.viewportHeight = height;
 		cam.update();
 
+		// Popups are sized in the stage's own units, which the stretch viewport keeps fixed
+		// whatever the window's size.
+		width=(int)html.getWidth();
+		height=(int)html.getHeight();
 		if(groupPopup!=null)
 			groupPopup.resize(html, width, height);
 		if(sellPopup!=null)
