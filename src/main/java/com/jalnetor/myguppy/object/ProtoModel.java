@@ -1052,12 +1052,10 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("arrow", 2.5f, 0.5f, 2.8f, 0.5f, 2f, 3f, 2f, 3f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(6.2f,-0.3f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 
 			pp = CollisionElement.make2("arrow", 11.5f, 2.8f, 1.5f, -0.5f, 3f, 1f, 3f, 1f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-0.75f,0.2f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			
 			guppy.proto_model_name = "male"+count;
 			mass_str = 1f;
@@ -1070,17 +1068,14 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("arrow", 2.5f, 0.5f, 2.8f, 0.5f, 2f, 3f, 2f, 3f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(6.5f,0,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			
 			pp = CollisionElement.make2("arrow", 3.5f, 2.8f, 4, 0, 3f, 3f, 3f, 4f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(3.5f,0,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			
 			pp = CollisionElement.make2("arrow", 9f, 4f, 1.5f, -0.5f, 3f, 1f, 4f, 1f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-3,0.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			
 			guppy.proto_model_name = "female"+count;
 			mass_str = 0.1f;
@@ -1098,11 +1093,9 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("sadari", 6f, 16f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,2.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 16f, 6f, 5f, 0, 8f, 8f, 8f, 8f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,-2.5f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "rock";
 		}else if(c == 32){
 			Model model = JalneTorGame.getManager().assets.get("model/glass.g3dj", Model.class);//일반 로딩
@@ -1110,23 +1103,18 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("sadari", 3.2f, 3.2f, 3.8f, 0, 0.1f, 0.1f, 0.18f, 0.18f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,1.8f, 3.22f),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 3.2f, 3.2f, 3.8f, 0, 0.1f, 0.1f, 0.18f, 0.18f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(0,1.8f, -3.22f),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 0.1f, 0.15f, 3.8f, 0, 6.6f, 6.6f, 6.6f, 6.6f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(1.55f, 1.8f, 0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("sadari", 0.1f, 0.15f, 3.8f, 0, 6.6f, 6.6f, 6.6f, 6.6f, 0, 0, 0, 0);
 			zz = new Matrix4(new Vector3(-1.55f, 1.8f, 0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			pp = CollisionElement.make2("box", 3.2f, 0.24f, 6.6f);
 			zz = new Matrix4(new Vector3(0,0.01f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "glass";
 		}else if(c == 34){
 			Model model = JalneTorGame.getManager().assets.get("model/water.g3dj", Model.class);//일반 로딩
@@ -1134,7 +1122,6 @@ public class ProtoModel extends ActModel{
 			pp = CollisionElement.make2("box", 3.0f, 0.1f, 6.3f);
 			zz = new Matrix4(new Vector3(0,2.8f,0),new Quaternion(), new Vector3(1,1,1));
 			cc.addChildShape(zz, pp.collision);
-			guppy.shapes.add(pp.collision);
 			guppy.proto_model_name = "water";
 		}else{
 			Model model = JalneTorGame.getManager().assets.get("model/m1027.g3dj", Model.class);//일반 로딩
@@ -1142,7 +1129,8 @@ public class ProtoModel extends ActModel{
 		}
 		
 		guppy.model_number = c;
-		// The compound goes into shapes after its children, so dispose() frees them all.
+		// The children and then the compound go into shapes, so dispose() frees them all.
+		for(int i = 0; i < cc.getNumChildShapes(); i++) guppy.shapes.add(cc.getChildShape(i));
 		guppy.shapes.add(cc);
 		
 		String lastChapterClass = init.printClass();		

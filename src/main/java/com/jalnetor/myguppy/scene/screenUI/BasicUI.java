@@ -258,13 +258,15 @@ public class BasicUI implements Screen{
 
         // The popup backgrounds are added again to the now active stage and sized to cover the
         // whole window: the stage's own size, which the stretch viewport keeps in fixed units.
-        basicPopup.popup_bg.setSize(html.getWidth(),html.getHeight());
+        width=(int)html.getWidth();
+        height=(int)html.getHeight();
+        basicPopup.popup_bg.setSize(width,height);
         html.addActor(basicPopup.popup_bg);
 
-        basicPopup2.popup_bg.setSize(html.getWidth(),html.getHeight());
+        basicPopup2.popup_bg.setSize(width,height);
         html.addActor(basicPopup2.popup_bg);
 
-        waitingPopup.popup_bg.setSize(html.getWidth(),html.getHeight());
+        waitingPopup.popup_bg.setSize(width,height);
         html.addActor(waitingPopup.popup_bg);
     }
 
