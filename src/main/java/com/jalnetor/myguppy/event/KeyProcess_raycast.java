@@ -158,10 +158,10 @@ class KeyProcess_raycast implements InputProcessor {
 
                 GUPPY.pc.setMaxAngularSpeed(15f);
                 GUPPY.pc.setMaxAngularAcceleration(40f);
-                // The deceleration radius is π written out in full.
+                // The deceleration radius is π.
                 ResetOrientation sb3 = new ResetOrientation(GUPPY.pc)
                     .setAlignTolerance(0.001f)
-                    .setDecelerationRadius(3.1415926535897932384626433832795f)
+                    .setDecelerationRadius(MathUtils.PI)
                     .setTimeToTarget(0.1f);
                 GUPPY.pc.setSteeringBehavior(sb3);
                 break;
@@ -192,7 +192,7 @@ class KeyProcess_raycast implements InputProcessor {
                 target_.setToRotation(0, 1, 0, asfd);
                 RestoreOrientation sb4 = new RestoreOrientation(GUPPY.pc, target_)
                     .setAlignTolerance(0.001f)
-                    .setDecelerationRadius(3.1415926535897932384626433832795f)
+                    .setDecelerationRadius(MathUtils.PI)
                     .setTimeToTarget(0.1f);
                 GUPPY.pc.setSteeringBehavior(sb4);
                 break;
@@ -209,7 +209,7 @@ class KeyProcess_raycast implements InputProcessor {
                 GUPPY.pc.setMaxAngularAcceleration(100f);
                 IdleSteer sb5 = new IdleSteer(GUPPY.pc)
                     .setAlignTolerance(0.001f)
-                    .setDecelerationRadius(3.1415926535897932384626433832795f)
+                    .setDecelerationRadius(MathUtils.PI)
                     .setTimeToTarget(0.1f)
                     .setStatusTolerance(0.01f);
                 GUPPY.pc.setSteeringBehavior(sb5);
@@ -265,7 +265,7 @@ class KeyProcess_raycast implements InputProcessor {
             case Input.Keys.F:
                 LookPivot lookp = new LookPivot(GUPPY.pc,GUPPY.pivot)
                     .setAlignTolerance(0.001f)
-                    .setDecelerationRadius(3.1415926535897932384626433832795f)
+                    .setDecelerationRadius(MathUtils.PI)
                     .setTimeToTarget(0.1f);
                 PivotRoundArrive arrivep = new PivotRoundArrive(GUPPY.pc, GUPPY.pivot,-50f)
                     .setTimeToTarget(0.1f)
@@ -346,7 +346,7 @@ class KeyProcess_raycast implements InputProcessor {
                 GUPPY.pc2.setMaxAngularAcceleration(100f);
                 LoveMakingLook littleBit = new LoveMakingLook(GUPPY.pc,GUPPY.pc2)
                     .setAlignTolerance(0.001f)
-                    .setDecelerationRadius(3.1415926535897932384626433832795f)
+                    .setDecelerationRadius(MathUtils.PI)
                     .setTimeToTarget(0.1f)
                     .setStatusTolerance(0.01f);
 
