@@ -9,7 +9,6 @@ import com.badlogic.gdx.ai.utils.Collision;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
-import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Matrix4;
@@ -51,7 +50,6 @@ import com.jalnetor.myguppy.object.MySound;
 import com.jalnetor.myguppy.object.ProtoModel;
 import com.jalnetor.myguppy.object.SteerModel;
 import com.jalnetor.myguppy.object.TileInformation;
-import com.jalnetor.myguppy.object.aFood;
 import com.jalnetor.myguppy.running.CameraPositioning;
 import com.jalnetor.myguppy.running.Positioning;
 import com.jalnetor.myguppy.running.resetOutPlayGround;
@@ -292,7 +290,7 @@ class KeyProcess_raycast implements InputProcessor {
                 LookWhereYouAreGoing3D lp = new LookWhereYouAreGoing3D(GUPPY.pc);
                 // Arrives at the position the first food item has when the key is pressed. A later
                 // move of that food is not followed.
-                LVector3 targget = new LVector3(((aFood) JalneTorGame.getManager().afoods.get(0)).transform.getTranslation(new Vector3()));
+                LVector3 targget = new LVector3(JalneTorGame.getManager().afoods.get(0).transform.getTranslation(new Vector3()));
                 FoodArrive arrivef = new FoodArrive(GUPPY.pc, targget)
                     .setTimeToTarget(0.1f)
                     .setArrivalTolerance(0.001f)
@@ -327,8 +325,8 @@ class KeyProcess_raycast implements InputProcessor {
                 console.log("R프레스",1);
                 break;
             case Input.Keys.S:
-                ((AnimationController)GUPPY.pc.getAnimationControllers().get("aboutlove")).animate("Armature|loveoff", 1, 1.0f, null, 0.15f);
-                ((AnimationController)GUPPY.pc.getAnimationControllers().get("bururu")).paused = true;
+                GUPPY.pc.getAnimationControllers().get("aboutlove").animate("Armature|loveoff", 1, 1.0f, null, 0.15f);
+                GUPPY.pc.getAnimationControllers().get("bururu").paused = true;
                 break;
             case Input.Keys.T:
                 GUPPY.pc.setIndependentFacing(true);
@@ -362,8 +360,8 @@ class KeyProcess_raycast implements InputProcessor {
                 console.log("루트가지:",tree.getChild(0).getStatus().toString());
                 break;
             case Input.Keys.D:
-                ((AnimationController)GUPPY.pc.getAnimationControllers().get("aboutlove")).animate("Armature|loveon", 1, 1.0f, null, 0.15f);
-                ((AnimationController)GUPPY.pc.getAnimationControllers().get("bururu")).paused = false;
+                GUPPY.pc.getAnimationControllers().get("aboutlove").animate("Armature|loveon", 1, 1.0f, null, 0.15f);
+                GUPPY.pc.getAnimationControllers().get("bururu").paused = false;
                 break;
             case Input.Keys.W:
                 console.log("W프레스",1);
