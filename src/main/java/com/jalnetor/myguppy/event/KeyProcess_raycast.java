@@ -137,7 +137,6 @@ class KeyProcess_raycast implements InputProcessor {
     public boolean keyDown (int keycode) {
         // Debug keys mostly swap the steering behaviour of GUPPY.pc. Several of them first raise
         // its speed and acceleration limits so the new behaviour is not capped by earlier values.
-        boolean return_boolean = false;
         I18NBundle myBundle = JalneTorGame
             .getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 
@@ -473,7 +472,7 @@ class KeyProcess_raycast implements InputProcessor {
 
         // Only SPACE, BACK and MENU can report a key as handled. Every other key returns false, so
         // it still reaches other processors.
-        return return_boolean;
+        return false;
     }
 
     /**
@@ -485,7 +484,6 @@ class KeyProcess_raycast implements InputProcessor {
     public static void byunhyan(Vector3 standard){
         float amount = 30f;
 
-        float[] c = new float[]{amount,0f,0f,0f,  0f,amount,0f,0f,   0f,0f,amount,0f,  0f,0f,0f,1f};
         float ux = standard.x;
         float uy = standard.y;
         float uz = standard.z;
@@ -538,7 +536,6 @@ class KeyProcess_raycast implements InputProcessor {
                     TextureAtlas.AtlasRegion atlasRegion_plant1 = atlas.findRegion("shop_item_water_plant1");
                     TextureAtlas.AtlasRegion atlasRegion_peddle1 = atlas.findRegion("shop_item_peddle2");
                     Ray ray = GUPPY.cam.getPickRay(x,y);
-                    Vector3 ResWorldCoord = new Vector3();
                     int viewW = 0;
                     int viewH = 0;
                     // viewW always takes the shorter screen side and viewH the longer one, so the
