@@ -476,13 +476,14 @@ class KeyProcess_raycast implements InputProcessor {
     }
 
     /**
-     * The camera position and the target both get standard added and are then multiplied by 30.
+     * The camera position and the target both get standard added and are then multiplied by
+     * GUPPY.baesu, which is 30.
      * Their difference therefore scales to 30 × (position - target): the view direction stays the
      * same and the distance grows 30-fold. For example, position (1,0,0), target (0,0,0) and
      * standard (0,0,0) become (30,0,0) and (0,0,0).
      */
     public static void byunhyan(Vector3 standard){
-        float amount = 30f;
+        float amount = GUPPY.baesu;
 
         float ux = standard.x;
         float uy = standard.y;
