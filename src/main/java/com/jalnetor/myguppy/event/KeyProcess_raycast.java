@@ -642,15 +642,15 @@ class KeyProcess_raycast implements InputProcessor {
                     }
                     if (touchcallback.hasHit()) {
                         console.log("여긴어때");
-                        btCollisionObjectConstArray btCollisionObjectConstArray1  = touchcallback.getCollisionObjects();
-                        for(int i = 0; i < btCollisionObjectConstArray1.size(); i ++){
-                            console.log(btCollisionObjectConstArray1.size());
-                            btCollisionObject obj1 = btCollisionObjectConstArray1.atConst(i);
-                            console.log(obj1.getUserValue());
+                        btCollisionObjectConstArray hitObjects  = touchcallback.getCollisionObjects();
+                        for(int i = 0; i < hitObjects.size(); i ++){
+                            console.log(hitObjects.size());
+                            btCollisionObject hitBody = hitObjects.atConst(i);
+                            console.log(hitBody.getUserValue());
                             // The Bullet user value both tells whether the object is a guppy and
                             // serves as its key in the guppys map.
-                            if(GUPPY.whatType(obj1.getUserValue()) == BULLET_OBJECT_TYPE.guppy){
-                                Guppy guppy = JalneTorGame.getManager().guppys.get(obj1.getUserValue());
+                            if(GUPPY.whatType(hitBody.getUserValue()) == BULLET_OBJECT_TYPE.guppy){
+                                Guppy guppy = JalneTorGame.getManager().guppys.get(hitBody.getUserValue());
                                 if(guppy.isVisible()) {
                                     guppy.setVisible(false);
                                     // Any sex other than male goes to the female panels.
