@@ -583,16 +583,16 @@ class KeyProcess_raycast implements InputProcessor {
                                     int count = JalneTorGame.getManager().peddleArray_p.size();
                                     int rowItemCount = count/5;
                                     int positionX = count%5;
-                                    Img plantImg = new Img(atlasRegion_peddle1);
-                                    JalneTorGame.getManager().peddleArray_p.addActor(plantImg);
-                                    plantImg.size(JalneTorGame.getManager().peddleArray_p.getHTML().rem(3),JalneTorGame.getManager().peddleArray_p.getHTML().rem(3));
-                                    plantImg.setPosition(viewW-JalneTorGame.getManager().peddleArray_p.getHTML().rem(1+(positionX*0.5f)),viewH-JalneTorGame.getManager().peddleArray_p.getHTML().rem(15+(1*rowItemCount)));
+                                    Img peddleImg = new Img(atlasRegion_peddle1);
+                                    JalneTorGame.getManager().peddleArray_p.addActor(peddleImg);
+                                    peddleImg.size(JalneTorGame.getManager().peddleArray_p.getHTML().rem(3),JalneTorGame.getManager().peddleArray_p.getHTML().rem(3));
+                                    peddleImg.setPosition(viewW-JalneTorGame.getManager().peddleArray_p.getHTML().rem(1+(positionX*0.5f)),viewH-JalneTorGame.getManager().peddleArray_p.getHTML().rem(15+(1*rowItemCount)));
 
-                                    Img plantImg2 = new Img(atlasRegion_peddle1);
+                                    Img peddleImg2 = new Img(atlasRegion_peddle1);
 
-                                    JalneTorGame.getManager().peddleArray_l.addActor(plantImg2);
-                                    plantImg2.size(JalneTorGame.getManager().peddleArray_l.getHTML().rem(3),JalneTorGame.getManager().peddleArray_l.getHTML().rem(3));
-                                    plantImg2.setPosition(JalneTorGame.getManager().peddleArray_l.getHTML().rem(8+(rowItemCount*0.5f)),JalneTorGame.getManager().peddleArray_l.getHTML().rem(3+(positionX*0.5f)));
+                                    JalneTorGame.getManager().peddleArray_l.addActor(peddleImg2);
+                                    peddleImg2.size(JalneTorGame.getManager().peddleArray_l.getHTML().rem(3),JalneTorGame.getManager().peddleArray_l.getHTML().rem(3));
+                                    peddleImg2.setPosition(JalneTorGame.getManager().peddleArray_l.getHTML().rem(8+(rowItemCount*0.5f)),JalneTorGame.getManager().peddleArray_l.getHTML().rem(3+(positionX*0.5f)));
                                 }
                                 break;
                             }
@@ -623,8 +623,8 @@ class KeyProcess_raycast implements InputProcessor {
 
                     console.log("들어오냐????");
                     TextureAtlas atlas2 = JalneTorGame.getManager().assets.get("img/packofimages3.atlas", TextureAtlas.class);
-                    TextureAtlas.AtlasRegion atlasRegion3 = atlas2.findRegion("shop_item_red_male");
-                    TextureAtlas.AtlasRegion atlasRegion4 = atlas2.findRegion("shop_item_red_female");
+                    TextureAtlas.AtlasRegion atlasRegion_male = atlas2.findRegion("shop_item_red_male");
+                    TextureAtlas.AtlasRegion atlasRegion_female = atlas2.findRegion("shop_item_red_female");
 
                     Ray ray1 = GUPPY.cam.getPickRay(x,y);
                     Vector3 ResWorldCoord2 = new Vector3();
@@ -658,12 +658,12 @@ class KeyProcess_raycast implements InputProcessor {
                                         int count = JalneTorGame.getManager().gMaleArray_p.size();
                                         int rowItemCount = count/5;
                                         int positionX = count%5;
-                                        Img guppyImg = new Img(atlasRegion3);
+                                        Img guppyImg = new Img(atlasRegion_male);
                                         JalneTorGame.getManager().gMaleArray_p.addActor(guppyImg);
                                         guppyImg.size(JalneTorGame.getManager().gMaleArray_p.getHTML().rem(3),JalneTorGame.getManager().gMaleArray_p.getHTML().rem(2));
                                         guppyImg.setPosition(viewW-JalneTorGame.getManager().gMaleArray_p.getHTML().rem(1.5f+(positionX*0.5f)),viewH-JalneTorGame.getManager().gMaleArray_p.getHTML().rem(20+(1*rowItemCount)));
 
-                                        Img guppyImg2 = new Img(atlasRegion3);
+                                        Img guppyImg2 = new Img(atlasRegion_male);
                                         JalneTorGame.getManager().gMaleArray_l.addActor(guppyImg2);
                                         guppyImg2.size(JalneTorGame.getManager().gMaleArray_l.getHTML().rem(3),JalneTorGame.getManager().gMaleArray_l.getHTML().rem(2));
                                         guppyImg2.setPosition(JalneTorGame.getManager().gMaleArray_l.getHTML().rem(13+(rowItemCount*0.5f)),JalneTorGame.getManager().gMaleArray_l.getHTML().rem(3+(positionX*0.5f)));
@@ -672,12 +672,12 @@ class KeyProcess_raycast implements InputProcessor {
                                         int count = JalneTorGame.getManager().gFemaleArray_p.size();
                                         int rowItemCount = count/5;
                                         int positionX = count%5;
-                                        Img guppyImg = new Img(atlasRegion4);
+                                        Img guppyImg = new Img(atlasRegion_female);
                                         JalneTorGame.getManager().gFemaleArray_p.addActor(guppyImg);
                                         guppyImg.size(JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(3),JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(2));
                                         guppyImg.setPosition(viewW-JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(1.5f+(positionX*0.5f)),viewH-JalneTorGame.getManager().gFemaleArray_p.getHTML().rem(25+(1*rowItemCount)));
 
-                                        Img guppyImg2 = new Img(atlasRegion4);
+                                        Img guppyImg2 = new Img(atlasRegion_female);
                                         JalneTorGame.getManager().gFemaleArray_l.addActor(guppyImg2);
                                         guppyImg2.size(JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(3),JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(2));
                                         guppyImg2.setPosition(JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(18+(rowItemCount*0.5f)),JalneTorGame.getManager().gFemaleArray_l.getHTML().rem(3+(positionX*0.5f)));
