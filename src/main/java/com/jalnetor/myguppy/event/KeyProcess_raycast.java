@@ -173,20 +173,20 @@ class KeyProcess_raycast implements InputProcessor {
                 GUPPY.pc.setMaxAngularSpeed(8f);
                 GUPPY.pc.setMaxAngularAcceleration(100);
                 Matrix4 target_ = new Matrix4();
-                float asfd = 0;
+                float degrees = 0;
                 if(keycode == Input.Keys.NUM_4){
-                    asfd = 360;
+                    degrees = 360;
                 } else if(keycode == Input.Keys.NUM_3) {
-                    asfd = 270;
+                    degrees = 270;
                 } else if(keycode == Input.Keys.NUM_2) {
-                    asfd = 180;
+                    degrees = 180;
                 } else if(keycode == Input.Keys.NUM_1) {
-                    asfd = 90;
+                    degrees = 90;
                 }
 
                 // setToRotation takes degrees, so keys 1–4 aim for a 90, 180, 270 or 360 degree
                 // turn about Y. A 360 degree turn is the same orientation as 0.
-                target_.setToRotation(0, 1, 0, asfd);
+                target_.setToRotation(0, 1, 0, degrees);
                 RestoreOrientation sb4 = new RestoreOrientation(GUPPY.pc, target_)
                     .setAlignTolerance(0.001f)
                     .setDecelerationRadius(MathUtils.PI)
@@ -218,8 +218,8 @@ class KeyProcess_raycast implements InputProcessor {
 
                 GUPPY.pc.setMaxAngularSpeed(15f);
                 GUPPY.pc.setMaxAngularAcceleration(100f);
-                LVector3 targget1 = new LVector3(new Vector3(0,30,-60));
-                Arrive arrive = new Arrive<>(GUPPY.pc, targget1)
+                LVector3 arriveTarget = new LVector3(new Vector3(0,30,-60));
+                Arrive arrive = new Arrive<>(GUPPY.pc, arriveTarget)
                     .setTimeToTarget(0.1f)
                     .setArrivalTolerance(0.001f)
                     .setDecelerationRadius(80);
@@ -289,8 +289,8 @@ class KeyProcess_raycast implements InputProcessor {
                 LookWhereYouAreGoing3D lp = new LookWhereYouAreGoing3D(GUPPY.pc);
                 // Arrives at the position the first food item has when the key is pressed. A later
                 // move of that food is not followed.
-                LVector3 targget = new LVector3(JalneTorGame.getManager().afoods.get(0).transform.getTranslation(new Vector3()));
-                FoodArrive arrivef = new FoodArrive(GUPPY.pc, targget)
+                LVector3 foodTarget = new LVector3(JalneTorGame.getManager().afoods.get(0).transform.getTranslation(new Vector3()));
+                FoodArrive arrivef = new FoodArrive(GUPPY.pc, foodTarget)
                     .setTimeToTarget(0.1f)
                     .setArrivalTolerance(0.001f)
                     .setDecelerationRadius(80);
@@ -300,8 +300,8 @@ class KeyProcess_raycast implements InputProcessor {
                 GUPPY.pc.setSteeringBehavior(blend);
                 break;
             case Input.Keys.L:
-                LVector3 targget2 = new LVector3(new Vector3());
-                JustLook justLook = new JustLook(GUPPY.pc,targget2);
+                LVector3 lookTarget = new LVector3(new Vector3());
+                JustLook justLook = new JustLook(GUPPY.pc,lookTarget);
                 GUPPY.pc.setSteeringBehavior(justLook);
                 break;
             case Input.Keys.M:
