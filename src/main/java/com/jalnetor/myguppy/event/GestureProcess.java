@@ -1,6 +1,7 @@
 package com.jalnetor.myguppy.event;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Intersector;
@@ -50,8 +51,8 @@ public class GestureProcess implements GestureDetector.GestureListener {
 
     @Override
     public boolean tap(float x, float y, int count, int button) {
-        // In libGDX, button 1 is the right button, so right-click taps are ignored.
-        if (button == 1) {
+        // Right-click taps are ignored.
+        if (button == Input.Buttons.RIGHT) {
             return false;
         }
 
