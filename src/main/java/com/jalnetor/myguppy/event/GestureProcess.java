@@ -106,41 +106,41 @@ public class GestureProcess implements GestureDetector.GestureListener {
             // tested.
             rayTo.set(ray.direction).scl(1000f).add(ray.origin);
 
-            AllHitsRayResultCallback clothesHit = new AllHitsRayResultCallback(ray.origin, rayTo);
+            AllHitsRayResultCallback feedHits = new AllHitsRayResultCallback(ray.origin, rayTo);
             // 충돌을 체크해 보고
-            GUPPY.wset.dynamicsWorld.rayTest(ray.origin, rayTo, clothesHit);
-            if (clothesHit.hasHit()) {
+            GUPPY.wset.dynamicsWorld.rayTest(ray.origin, rayTo, feedHits);
+            if (feedHits.hasHit()) {
 
-                btCollisionObjectConstArray m_collisionObjects = clothesHit.getCollisionObjects();
+                btCollisionObjectConstArray hitObjects = feedHits.getCollisionObjects();
                 Vector3 feeding = null;
                 Vector3 feeding_l = null;
                 Vector3 feeding_r = null;
 
-                for(int i =0; i < m_collisionObjects.size(); i++) {
-                    if(m_collisionObjects.atConst(i).getUserValue() == 32) {
+                for(int i =0; i < hitObjects.size(); i++) {
+                    if(hitObjects.atConst(i).getUserValue() == 32) {
                         // The hit point list is read with the same index i as the collision object
                         // list.
-                        Vector3 pos_f2 = clothesHit.getHitPointWorld().at(i);
-                        if(pos_f2.x > 43f && pos_f2.x < 45) {
-                            feeding_l = new Vector3(pos_f2.x, pos_f2.y, pos_f2.z);
+                        Vector3 hitPoint = feedHits.getHitPointWorld().at(i);
+                        if(hitPoint.x > 43f && hitPoint.x < 45) {
+                            feeding_l = new Vector3(hitPoint.x, hitPoint.y, hitPoint.z);
 
-                        } else if (pos_f2.x > -45 && pos_f2.x < -43) {
-                            feeding_r = new Vector3(pos_f2.x, pos_f2.y, pos_f2.z);
+                        } else if (hitPoint.x > -45 && hitPoint.x < -43) {
+                            feeding_r = new Vector3(hitPoint.x, hitPoint.y, hitPoint.z);
 
                         }
 
-                        console.log("어항접촉:", pos_f2);
+                        console.log("어항접촉:", hitPoint);
                     }
 
-                    if(m_collisionObjects.atConst(i).getUserValue() == 34) {
-                        Vector3 pos_f2 = clothesHit.getHitPointWorld().at(i);
+                    if(hitObjects.atConst(i).getUserValue() == 34) {
+                        Vector3 hitPoint = feedHits.getHitPointWorld().at(i);
                         // A user value 34 hit inside x (-45, 45) and z (-94.5, 94.5) becomes the
                         // feeding point directly and takes priority over side hits.
-                        if (pos_f2.x > -45f && pos_f2.x < 45 && pos_f2.z > -94.5f && pos_f2.z < 94.5) {
-                            feeding = new Vector3(pos_f2.x, pos_f2.y, pos_f2.z);
+                        if (hitPoint.x > -45f && hitPoint.x < 45 && hitPoint.z > -94.5f && hitPoint.z < 94.5) {
+                            feeding = new Vector3(hitPoint.x, hitPoint.y, hitPoint.z);
                             console.log("물접촉:", feeding);
                         }
-                        console.log("물접촉:", pos_f2);
+                        console.log("물접촉:", hitPoint);
                     }
                 }
 
@@ -183,7 +183,7 @@ public class GestureProcess implements GestureDetector.GestureListener {
             }
             // The callback wraps a native Bullet object. No return happens between its creation
             // and this line.
-            clothesHit.dispose();
+            feedHits.dispose();
 
         } else if (JalneTorGame.getManager().pipette_p.isVisible()) {
             MySound.click(8);
