@@ -294,11 +294,11 @@ public class GestureProcess implements GestureDetector.GestureListener {
                     // translucent (opacity 0.401951) and the point light is removed. Otherwise it
                     // is made opaque again and the light is added back.
                     if(!((BlendingAttribute)JalneTorGame.getManager().lamp.materials.get(0).get(BlendingAttribute.Type)).blended) {
-                        JalneTorGame.getManager().lamp.materials.get(0).set(new BlendingAttribute(new BlendingAttribute(true, 0.401951f)));
+                        JalneTorGame.getManager().lamp.materials.get(0).set(new BlendingAttribute(true, 0.401951f));
                         GUPPY.environment.remove(GUPPY.plight);
                     }
                     else {
-                        JalneTorGame.getManager().lamp.materials.get(0).set(new BlendingAttribute(new BlendingAttribute(false, 1.0f)));
+                        JalneTorGame.getManager().lamp.materials.get(0).set(new BlendingAttribute(false, 1.0f));
                         GUPPY.environment.add(GUPPY.plight);
                     }
                 }
