@@ -288,7 +288,6 @@ public class GestureProcess implements GestureDetector.GestureListener {
 
             if(JalneTorGame.getManager().lamp != null) {
                 BoundingBox bb = JalneTorGame.getManager().lamp.getBoxShape();
-                bb.getCenter(new Vector3());
                 if(Intersector.intersectRayBoundsFast(ray, bb)) {
                     // The blended flag holds the lamp state. Opaque means on: it is made
                     // translucent (opacity 0.401951) and the point light is removed. Otherwise it
