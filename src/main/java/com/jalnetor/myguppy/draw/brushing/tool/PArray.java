@@ -67,7 +67,7 @@ public class PArray extends Array<Point> {
 
     public int[][] putAll() {
         // Builds a size-by-2 table. An empty array gives zero rows.
-        int[][] portals = (int[][]) java.lang.reflect.Array.newInstance(int.class, size, 2);
+        int[][] portals = new int[size][2];
         for (int a = 0 ; a < size ; a++) {
             portals[a][0] = this.get(a).x;
             portals[a][1] = this.get(a).y;
