@@ -27,14 +27,14 @@ public class PArray extends Array<Point> {
                 break;
             }
             Point next = last;
-            boolean contains__ = false;
+            boolean found = false;
             for (int a = 0; a < last.linkedNearestPoints.size; a++) {
                 Point in = last.linkedNearestPoints.get(a);
                 // The identity search (true) matches only the same Point instances, never other
                 // points with equal coordinates.
                 int link = PARRAY_not_used.indexOf(in, true);
                 if (link != -1) {
-                    contains__ = true;
+                    found = true;
                     next = PARRAY_not_used.get(link);
                     if (drawEdge)
                         NatureShape.line(last.x, last.y, next.x, next.y, Colour.GREEN);
@@ -43,7 +43,7 @@ public class PArray extends Array<Point> {
                     break;
                 }
             }
-            if (!contains__)
+            if (!found)
             {
                 // no unused neighbour left: widen the neighbourhood and retry from the same point
                 modifyNearest(last);
