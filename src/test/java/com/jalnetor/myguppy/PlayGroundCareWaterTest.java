@@ -17,7 +17,7 @@ import org.junit.Test;
 import static com.jalnetor.myguppy.PlayGroundCareTest.*;
 import static org.junit.Assert.*;
 
-/** J25 in a game of its own: the change touches every guppy of the tank. */
+/** The water change, in a game of its own: the change touches every guppy of the tank. */
 public class PlayGroundCareWaterTest {
 	@BeforeClass
 	public static void tankInTheLivingRoom() throws Exception {
@@ -41,7 +41,7 @@ public class PlayGroundCareWaterTest {
 		tap(() -> button("OK"));
 		for (ProtoModel p : GameRun.gl(() -> m.favorites.toArray(ProtoModel.class)))
 			takeOut(m, p);
-		// a guppy above the tank, where one was found rising: it is put back into the water
+		// a guppy above the tank is put back into the water
 		Guppy high = GameRun.gl(() -> { for (Guppy g : m.guppys.values()) if (!g.genome.guppyDescriptionData.isDead) return g; return null; });
 		GameRun.gl(() -> { high.setInitialPose(0, 166, 0); return null; });
 		GameRun.waitFor(() -> drawn(JalneTorGame.getNowHang().WaterModel).contains(high.getPosition()), 10);

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 import static com.jalnetor.myguppy.GameRun.field;
 import static org.junit.Assert.*;
 
-/** J18-J22, J29, J29b and J42: a saved game with two tanks in the living room, entered from the main menu. */
+/** A saved game with two tanks in the living room, entered from the main menu. */
 public class PlayGroundViewTest {
 	static Configure saved;
 	static Equipment tank;
