@@ -1,6 +1,7 @@
 package com.jalnetor.myguppy.object;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g3d.Material;
 import com.badlogic.gdx.graphics.g3d.Model;
@@ -147,7 +148,7 @@ public class Guppy_old extends ModelInstance implements Disposable {
 			// This changes the cached model's materials, so every Guppy_old built from this model
 			// afterwards carries the same cull setting, whatever its type.
 			for(Material material : model1.materials)
-				material.set(new IntAttribute(IntAttribute.CullFace, 2886));
+				material.set(new IntAttribute(IntAttribute.CullFace, GL20.GL_FRONT_FACE));
 			guppy = new Guppy_old(model1);
 
 			///////////////////////////////////////////////////////////TAIL_TEST/////////////////////////////////////////////////////////
@@ -183,7 +184,7 @@ public class Guppy_old extends ModelInstance implements Disposable {
 			//f1
 			Model model1 = JalneTorGame.getManager().assets.get("model/f1027.g3dj", Model.class);
 			for(Material material : model1.materials)
-				material.set(new IntAttribute(IntAttribute.CullFace, 2886));
+				material.set(new IntAttribute(IntAttribute.CullFace, GL20.GL_FRONT_FACE));
 			guppy = new Guppy_old(model1);
 			guppy.myDat.sex = SEX.female;
 
@@ -273,24 +274,24 @@ public class Guppy_old extends ModelInstance implements Disposable {
 		ModelBuilder mb = new ModelBuilder();
 		Model model;
 		if(type.equals("box")){
-			model = mb.createBox(a, b, c, 1, guppy1_mat,  Usage.Position | Usage.Normal ); //나중에 마테리얼 너을 때는 Usage.Texture도 해야됨.
+			model = mb.createBox(a, b, c, GL20.GL_LINES, guppy1_mat,  Usage.Position | Usage.Normal ); //나중에 마테리얼 너을 때는 Usage.Texture도 해야됨.
 		} else if(type.equals("sphere")){
 			model = mb.createSphere(a, b, c, (int)divisionsU, (int)divisionsV,
-					1, guppy1_mat,  Usage.Position | Usage.Normal);
+					GL20.GL_LINES, guppy1_mat,  Usage.Position | Usage.Normal);
 		} else if(type.equals("cone")){
 			// cone and cylinder use only divisionsU, and box uses neither.
-			model = mb.createCone(a, b, c, (int)divisionsU, 1, guppy1_mat, Usage.Position | Usage.Normal);
+			model = mb.createCone(a, b, c, (int)divisionsU, GL20.GL_LINES, guppy1_mat, Usage.Position | Usage.Normal);
 		} else if(type.equals("capsule")){
 			// Here c is truncated to an int and used as the division count. divisionsU and
 			// divisionsV are ignored.
-			model = mb.createCapsule(a, b, (int)c, 1, guppy1_mat, Usage.Position | Usage.Normal);
+			model = mb.createCapsule(a, b, (int)c, GL20.GL_LINES, guppy1_mat, Usage.Position | Usage.Normal);
 		} else if(type.equals("cylinder")){
-			model = mb.createCylinder(a, b, c, (int)divisionsU, 1, guppy1_mat, Usage.Position | Usage.Normal);
+			model = mb.createCylinder(a, b, c, (int)divisionsU, GL20.GL_LINES, guppy1_mat, Usage.Position | Usage.Normal);
 		} else {
 			// Any other type string builds a box from the shared static corners. Changing those
 			// vectors changes every later fallback box.
 			mb.begin();
-			BoxShapeBuilder.build(mb.part("part1", 1, Usage.Position | Usage.Normal, guppy1_mat), cornerLeftBottomBack, cornerLeftTopBack,
+			BoxShapeBuilder.build(mb.part("part1", GL20.GL_LINES, Usage.Position | Usage.Normal, guppy1_mat), cornerLeftBottomBack, cornerLeftTopBack,
 					cornerRightBottomBack, cornerRightTopBack, cornerLeftBottomFront, cornerLeftTopFront,
 					cornerRightBottomFront, cornerRightTopFront);
 			model = mb.end();
