@@ -199,7 +199,7 @@ public class ProtoModel extends ActModel{
 		// construction continues.
 		if(q != null)try {q.call();} catch (Exception e) {e.printStackTrace();}//먼저 받는다
 		TextureAtlas atlas = JalneTorGame.getManager().assets.get("img/packoftex2.atlas", TextureAtlas.class);
-		float mass_str = 0f;
+		float bodyMass = 0f;
 		int numbering = c;
 		Guppy guppy = null;
 		if(c == 5){
@@ -214,7 +214,7 @@ public class ProtoModel extends ActModel{
 			// Default male mass. The lightening branch lowers it by body size (0.085, 0.09,
 			// 0.095), and the other branch keeps 0.1. A mass argument other than -1 overrides all
 			// of these later.
-			mass_str = 0.1f;
+			bodyMass = 0.1f;
 			
 			guppy.tiptoe = new Vector3(7f,0,0);
 			guppy.backTipPos = new Vector3(-20f,0,0);
@@ -230,7 +230,7 @@ public class ProtoModel extends ActModel{
 					// 12.7 at 1.1, 14.3 at 0.5.
 					if(dd.body == BODY.small || dd.body == BODY.smallthin || dd.body == BODY.smallfat){
 						guppy.mouth_pos = new Vector3(8.3f, 0.15f, 0);
-						mass_str = 0.085f;
+						bodyMass = 0.085f;
 						CollisionElement res = CollisionElement.make("diamond", 11.7f,2.8f,3f,3f,-0.5f);
 						// The rotation is identity, so the translation sits in val[12..14] and the
 						// diagonal val[0], val[5], val[10] equals the scale; here that copies
@@ -246,7 +246,7 @@ public class ProtoModel extends ActModel{
 						guppy.shapes.add(res.collision);
 					}else if(dd.body == BODY.small2 || dd.body == BODY.small2thin || dd.body == BODY.small2fat){
 						guppy.mouth_pos = new Vector3(8.3f, 0.15f, 0);
-						mass_str = 0.09f;
+						bodyMass = 0.09f;
 						CollisionElement res = CollisionElement.make("diamond", 12.7f,2.8f,3f,3f,-0.5f);
 						Matrix4 zz = new Matrix4(new Vector3(1.1f,0,0),new Quaternion(), new Vector3(1,1,1));
 						if(res.bounding != null){
@@ -258,7 +258,7 @@ public class ProtoModel extends ActModel{
 						guppy.shapes.add(res.collision);
 					}else{
 						guppy.mouth_pos = new Vector3(8.5f, 0.15f, 0);
-						mass_str = 0.095f;
+						bodyMass = 0.095f;
 						CollisionElement res = CollisionElement.make("diamond", 14.3f,2.8f,3f,3.5f,-0.5f);
 						Matrix4 zz = new Matrix4(new Vector3(0.5f,0,0),new Quaternion(), new Vector3(1,1,1));
 						if(res.bounding != null){
@@ -477,7 +477,7 @@ public class ProtoModel extends ActModel{
 			}
 			// Female mass is always 0.1, set after the shapes whatever the body type or
 			// lightening.
-			mass_str = 0.1f;
+			bodyMass = 0.1f;
 			guppy.proto_model_name = "female"+count;
 			numbering = GUPPY.guppy_female_numbering();
 		}else if(c == 7){
@@ -794,11 +794,11 @@ public class ProtoModel extends ActModel{
 				// -1 means "use the model's default mass". Mass 0 gives zero inertia and a static
 				// Bullet body; rock, glass, pebbles and the fallback models stay at 0 unless a
 				// mass is passed.
-				if(mass != -1f){mass_str = mass;}
-				if(mass_str > 0){
-					cc.calculateLocalInertia(mass_str, localInertia);
+				if(mass != -1f){bodyMass = mass;}
+				if(bodyMass > 0){
+					cc.calculateLocalInertia(bodyMass, localInertia);
 				}else{localInertia.set(0, 0, 0);}
-				btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(mass_str, null, cc, localInertia);
+				btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(bodyMass, null, cc, localInertia);
 				guppy.shapes.add(cc);
 				guppy.collision_body = new btRigidBody(rigidBodyInfo);
 				// The construction info is only needed to build the body and is disposed right
@@ -835,7 +835,7 @@ public class ProtoModel extends ActModel{
 		btCompoundShape cc = new btCompoundShape(true);
 		// The default mass of 1 leaves box, exbox and sphere dynamic; every other name sets 0 and
 		// stays static.
-		float mass_str = 1f;
+		float bodyMass = 1f;
 		CollisionElement pp;
 		Matrix4 zz;
 		
@@ -847,7 +847,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else if("ground1".equals(c)){
 			pp = CollisionElement.make("box", 5f, 1f, 5f);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -855,7 +855,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else if("box".equals(c)){
 			pp = CollisionElement.make("box", 4f, 4f, 4f);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -877,7 +877,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else if("sphere".equals(c)){
 			pp = CollisionElement.make("sphere", 3);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -892,7 +892,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else if("capsule".equals(c)){
 			pp = CollisionElement.make("capsule",3,6);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -900,7 +900,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else if("cylinder".equals(c)){
 			pp = CollisionElement.make("cylinder",3,3,6);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -908,7 +908,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}else{
 			pp = CollisionElement.make("box", 3f, 3f, 3f);
 			zz = new Matrix4(new Vector3(0,0,0),new Quaternion(), new Vector3(1,1,1));
@@ -916,7 +916,7 @@ public class ProtoModel extends ActModel{
 			pp.bounding.rotation.set(0, 0, 0, 1);
 			pp.bounding.scale.set(zz.val[0], zz.val[5], zz.val[10]);
 			cc.addChildShape(zz, pp.collision);
-			mass_str = 0;
+			bodyMass = 0;
 		}
 		
 		Model modelsave = CollisionElement.end();
@@ -933,10 +933,10 @@ public class ProtoModel extends ActModel{
 			guppyxx.CollisionOrDynamic = false;
 		}else if(lastChapterClass.equals("Dynamics_level0")){
 			Vector3 localInertia = new Vector3();
-			if(mass_str > 0){
-				cc.calculateLocalInertia(mass_str, localInertia);
+			if(bodyMass > 0){
+				cc.calculateLocalInertia(bodyMass, localInertia);
 			}else{localInertia.set(0, 0, 0);}
-			btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(mass_str, null, cc, localInertia);
+			btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(bodyMass, null, cc, localInertia);
 			guppyxx.collision_body = new btRigidBody(rigidBodyInfo);
 			rigidBodyInfo.dispose();
 			guppyxx.motionState = new MyMotionState();
@@ -1040,7 +1040,7 @@ public class ProtoModel extends ActModel{
 		btCompoundShape cc = new btCompoundShape(true);
 		ProtoModel guppy = null;
 		if(q != null)try {q.call();} catch (Exception e) {e.printStackTrace();}//먼저 받는다
-		float mass_str = 0f;
+		float bodyMass = 0f;
 		CollisionElement pp;
 		Matrix4 zz;
 		if(c == 5){
@@ -1058,7 +1058,7 @@ public class ProtoModel extends ActModel{
 			cc.addChildShape(zz, pp.collision);
 			
 			guppy.proto_model_name = "male"+count;
-			mass_str = 1f;
+			bodyMass = 1f;
 		}else if(c == 6){
 			Model model = JalneTorGame.getManager().assets.get("model/f0720.g3dj", Model.class);//일반 로딩
 			for(Material material:model.materials) material.set(new IntAttribute(IntAttribute.CullFace, GL20.GL_FRONT_FACE));
@@ -1078,7 +1078,7 @@ public class ProtoModel extends ActModel{
 			cc.addChildShape(zz, pp.collision);
 			
 			guppy.proto_model_name = "female"+count;
-			mass_str = 0.1f;
+			bodyMass = 0.1f;
 		}else if(c == 7){
 			Model model = JalneTorGame.getManager().assets.get("model/m1027.g3dj", Model.class);//일반 로딩
 			guppy = new Guppy(model);
@@ -1140,11 +1140,11 @@ public class ProtoModel extends ActModel{
 			guppy.CollisionOrDynamic = false;
 		}else if(lastChapterClass.equals("Dynamics_level0")){
 			Vector3 localInertia = new Vector3();
-			if(mass != -1f){mass_str = mass;}
-			if(mass_str > 0){
-				cc.calculateLocalInertia(mass_str, localInertia);
+			if(mass != -1f){bodyMass = mass;}
+			if(bodyMass > 0){
+				cc.calculateLocalInertia(bodyMass, localInertia);
 			}else{localInertia.set(0, 0, 0);}
-			btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(mass_str, null, cc, localInertia);
+			btRigidBody.btRigidBodyConstructionInfo rigidBodyInfo = new btRigidBody.btRigidBodyConstructionInfo(bodyMass, null, cc, localInertia);
 			guppy.collision_body = new btRigidBody(rigidBodyInfo);
 			rigidBodyInfo.dispose();
 			guppy.motionState = new MyMotionState();
