@@ -261,10 +261,10 @@ public class GameManager implements Observable, Telegraph, Disposable {
 
 	@Override
 	public boolean handleMessage(Telegram mm) {
-		// Only message 6 is handled. Every message is reported as handled, because the method
-		// always returns true.
+		// Only MSG_FOOD_SEARCH_OFF is handled. Every message is reported as handled, because the
+		// method always returns true.
 		switch (mm.message) {
-			case 6:
+			case GUPPY.CONSTANTS.MSG_FOOD_SEARCH_OFF:
 				// leave food mode and let every guppy search for food
 				this.foodMode = false;
 				console.log("\uc774\uac70\ub294 \uc218\uc815\ud574\uc57c\ub41c\ub2e4!!! \uba39\uc774\uae30\uc900\uc73c\ub85c \ud558\ub294\uac8c \ub9de\ub294\ub4ef. \uc65c\ub0d0\uba74, \uba39\uc774\uc8fc\uace0 \uc7a0\uae50 \ub2e4\ub978\ud56d\uc744 \uac04\ub2e4\ub358\uac00. \uba54\uc778\ub098\uac04\ub2e4\ub358\uac00\uadf8\ub7f4\ub54c \uc624\ud788\ub824 \uc5c6\uc560\uba74 \ub354 \ubcf5\uc7a1\ud558\uace0 \uc790\uc5f0\uc2a4\ub7fd\uc9c0 \uc54a\uc74c. \uba39\uc774\uc758 \ud0c0\uc774\ubc0d\uc744 \uc8fc\uace0\uba39\uc774\uac00 \ud56d\uc744 \uac00\uc9c0\uace0, \ub05d\ub0b4\ub294\uac8c....",
@@ -272,15 +272,15 @@ public class GameManager implements Observable, Telegraph, Disposable {
 				for (IntMap.Entry<Guppy> eu : JalneTorGame.getManager().guppys) {
 					Guppy gup = eu.value;
 					// The flag is set before the message is dispatched, so each guppy has it by
-					// the time it receives message 6.
+					// the time it receives MSG_FOOD_SEARCH_OFF.
 					gup.isFoodSearch = true;
-					MessageManagerC.getInstance().dispatchMessage(0.0F, null, gup, 6);
+					MessageManagerC.getInstance().dispatchMessage(0.0F, null, gup, GUPPY.CONSTANTS.MSG_FOOD_SEARCH_OFF);
 				}
 				// Guppies in both collections get the same treatment.
 				for (IntMap.Entry<Guppy> eu : JalneTorGame.getManager().guppys_iut) {
 					Guppy gup = eu.value;
 					gup.isFoodSearch = true;
-					MessageManagerC.getInstance().dispatchMessage(0.0F, null, gup, 6);
+					MessageManagerC.getInstance().dispatchMessage(0.0F, null, gup, GUPPY.CONSTANTS.MSG_FOOD_SEARCH_OFF);
 				}
 				break;
 			default:
