@@ -142,7 +142,7 @@ public class GameManager implements Observable, Telegraph, Disposable {
 		long ONEUNIT = MyMath.transformDuration(1L, 0L, 0L, 0L);
 		// This is the scaled span measured in units of transformDuration(1, 0, 0, 0). If the span
 		// is a quarter of that unit, every step below gets 0.25.
-		double timegap_relative = (double) length / (double) ONEUNIT;
+		double timegap_relative = (double) length / ONEUNIT;
 		console.log("\uc2dc\uac04\ube44", new double[]{timegap_relative});
 
 		float aging_time = (float) timegap_relative;
