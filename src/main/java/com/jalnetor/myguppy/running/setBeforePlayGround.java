@@ -54,36 +54,32 @@ public class setBeforePlayGround {
 
         // Bodies are taken out of the physics world before the lists are cleared; clearing first
         // would leave bodies in the world with nothing referring to them.
-        if (1==1){
-
-            for(int i = 0; i< GUPPY.steerInstances.size; i++){
-                Guppy temp = GUPPY.steerInstances.get(i);
-                if(temp.collision_body != null ) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
-            }
-            GUPPY.steerInstances.clear();
-
-            for(int i = 0; i< GUPPY.protoInstances.size; i++){
-                ProtoModel temp = GUPPY.protoInstances.get(i);
-                if(temp.collision_body != null) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
-            }
-            GUPPY.protoInstances.clear();
-
-            // Dispose is important to avoid memory leak
-            if(GUPPY.others != null){
-                for (ModelInstance temp : GUPPY.others ) {
-                    if(temp != null) if (temp.model != null)temp.model.dispose();
-                }
-            }
-            GUPPY.others.clear();
-
-            GUPPY.animationControllers.clear();
-
-            // Both are reset because protoInstances was just cleared; installing sand sets sand
-            // again.
-            JalneTorGame.getManager().sand = null;
-            JalneTorGame.getManager().lamp = null;
-
+        for(int i = 0; i< GUPPY.steerInstances.size; i++){
+            Guppy temp = GUPPY.steerInstances.get(i);
+            if(temp.collision_body != null ) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
         }
+        GUPPY.steerInstances.clear();
+
+        for(int i = 0; i< GUPPY.protoInstances.size; i++){
+            ProtoModel temp = GUPPY.protoInstances.get(i);
+            if(temp.collision_body != null) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
+        }
+        GUPPY.protoInstances.clear();
+
+        // Dispose is important to avoid memory leak
+        if(GUPPY.others != null){
+            for (ModelInstance temp : GUPPY.others ) {
+                if(temp != null) if (temp.model != null)temp.model.dispose();
+            }
+        }
+        GUPPY.others.clear();
+
+        GUPPY.animationControllers.clear();
+
+        // Both are reset because protoInstances was just cleared; installing sand sets sand
+        // again.
+        JalneTorGame.getManager().sand = null;
+        JalneTorGame.getManager().lamp = null;
 
 
         // Every button has a portrait (_p) and landscape (_l) copy; both get the same handler so
