@@ -221,8 +221,7 @@ public class setBeforePlayGround {
                             });
                         }
                         else {
-                            final String modelName = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
                             // The cut lengths 38 and 15 are repeated in the waitingPopup handler;
                             // change both places together.
                             GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name, 38));
@@ -423,8 +422,7 @@ public class setBeforePlayGround {
                         }
                         else {
 
-                            final String modelName = myBundle.format("sliding_item2_name", selected.equipment.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
                             GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
                             selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias, 15));
 
@@ -683,8 +681,7 @@ public class setBeforePlayGround {
                             });
                         }
                         else {
-                            final String modelName = myBundle.format("sliding_item2_name", selected.feed.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
                             GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
                             selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias, 15));
 

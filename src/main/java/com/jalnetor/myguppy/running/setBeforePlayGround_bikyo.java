@@ -136,9 +136,7 @@ public class setBeforePlayGround_bikyo {
 							} });
 						}
 						else { //새 글자가 없으므로 바로 이름 반영.
-							String default_str =
-							myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-							selected.name = default_str;
+							selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 							GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
 							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 							GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
@@ -222,9 +220,7 @@ public class setBeforePlayGround_bikyo {
 							} });
 						}
 						else {
-							String default_str =
-							myBundle.format("sliding_item2_name", selected.equipment.alias);
-							selected.name = default_str;
+							selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 							GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
 							if (selected.modelNum == 32) {
@@ -355,9 +351,7 @@ public class setBeforePlayGround_bikyo {
 								} });
 							}
 							else {
-								String default_str =
-								myBundle.format("sliding_item2_name", selected.feed.alias);
-								selected.name = default_str;
+								selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 								GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 								selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
 								GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
@@ -415,15 +409,13 @@ public class setBeforePlayGround_bikyo {
 					//폰트 재로드 후 이름 반영.
 					if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupG_group_sliding)) {
 						TVPopupG_group2.Map selected = GUPPY.tvPopupG_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 						GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
 						TVPopupC_group2.Map selected = GUPPY.tvPopupC_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.equipment.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 						GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
 						if (selected.modelNum==32) {
@@ -433,8 +425,7 @@ public class setBeforePlayGround_bikyo {
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupF_group_sliding)) {
 						TVPopupF_group2.Map selected = GUPPY.tvPopupF_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.feed.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 						GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
 					}
