@@ -919,7 +919,6 @@ public class setBeforePlayGround {
      * sand added back, tiles removed.
      */
     private static void button_cancel_click(){
-        final I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
         CameraPositioning.setInPlayGround(GUPPY.cam, GUPPY.camCon, JalneTorGame.getNowHang().hang_location, SCENENUM.one);
         byunhyan(GUPPY.standard);
 
@@ -967,7 +966,6 @@ public class setBeforePlayGround {
      * equipment placement.
      */
     private static void button_ok_click(){
-        final I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 
         MySound.click(3);
 

@@ -517,7 +517,6 @@ public class setBeforePlayGround_bikyo {
 	}
 	
 	private static void button_cancel_click() {
-		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		CameraPositioning.setInPlayGround(GUPPY.cam, GUPPY.camCon, JalneTorGame.getNowHang().hang_location,SCENENUM.one);
 		byunhyan(GUPPY.standard);
 		
@@ -547,7 +546,6 @@ public class setBeforePlayGround_bikyo {
 		JalneTorGame.getManager().canLocate = false;
 	}
 	private static void button_ok_click() {
-		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		// The branch follows whichever overlay is visible: spoon, then pipette, then the water
 		// bar, then tile placement. Reordering changes which mode a single OK press finishes.
 		if (JalneTorGame.getManager().spoon_p.isVisible()) {
