@@ -311,23 +311,23 @@ public class setBeforePlayGround {
 
                     if (selected_item.thisModelObject != null) {
 
-                        Guppy tempModelOBJ = selected_item.thisModelObject;
+                        Guppy guppy = selected_item.thisModelObject;
 
-                        tempModelOBJ.hang = null;
-                        GUPPY.steerInstances.removeValue(tempModelOBJ, false);
+                        guppy.hang = null;
+                        GUPPY.steerInstances.removeValue(guppy, false);
 
-                        if (tempModelOBJ.collision_body != null) {
-                            GUPPY.wset.removeRigidBody((btRigidBody) tempModelOBJ.collision_body);
+                        if (guppy.collision_body != null) {
+                            GUPPY.wset.removeRigidBody((btRigidBody) guppy.collision_body);
                         }
-                        if (tempModelOBJ.bounding_box != null) {
-                            GUPPY.others.removeValue(tempModelOBJ.bounding_box, false);
+                        if (guppy.bounding_box != null) {
+                            GUPPY.others.removeValue(guppy.bounding_box, false);
                         }
 
 
                         // guppys and guppys_iut are keyed by the body's user value, the same key
                         // used when the guppy was added.
-                        JalneTorGame.getManager().guppys.remove(tempModelOBJ.collision_body.getUserValue());
-                        JalneTorGame.getManager().guppys_iut.remove(tempModelOBJ.collision_body.getUserValue());
+                        JalneTorGame.getManager().guppys.remove(guppy.collision_body.getUserValue());
+                        JalneTorGame.getManager().guppys_iut.remove(guppy.collision_body.getUserValue());
                     }
 
 
@@ -586,16 +586,16 @@ public class setBeforePlayGround {
 
                     if (selected_item.thisModelObject != null) {
 
-                        ProtoModel tempModelOBJ = selected_item.thisModelObject;
+                        ProtoModel model = selected_item.thisModelObject;
 
-                        tempModelOBJ.hang = null;
-                        GUPPY.protoInstances.removeValue(tempModelOBJ, false);
+                        model.hang = null;
+                        GUPPY.protoInstances.removeValue(model, false);
 
-                        if (tempModelOBJ.collision_body != null) {
-                            GUPPY.wset.removeRigidBody((btRigidBody) tempModelOBJ.collision_body);
+                        if (model.collision_body != null) {
+                            GUPPY.wset.removeRigidBody((btRigidBody) model.collision_body);
                         }
-                        if (tempModelOBJ.bounding_box != null) {
-                            GUPPY.others.removeValue(tempModelOBJ.bounding_box, false);
+                        if (model.bounding_box != null) {
+                            GUPPY.others.removeValue(model.bounding_box, false);
                         }
 
                         // 50 to 54 are kept in obstacles and obstacles_iut under the body's user
@@ -826,8 +826,8 @@ public class setBeforePlayGround {
 
                     if(GUPPY.locationPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
                         // Reset the location of the equipment that already uses this location
-                        EqArray piece1 = new EqArray(GUPPY.configure.equipments).pick(new Equipment_predicate(GUPPY.locationPopup.locationIndex));
-                        Iterator<Equipment> temp = piece1.iterator();
+                        EqArray sameLocation = new EqArray(GUPPY.configure.equipments).pick(new Equipment_predicate(GUPPY.locationPopup.locationIndex));
+                        Iterator<Equipment> temp = sameLocation.iterator();
                         while(temp.hasNext()) {
                             temp.next().hang_location = HANG_LOCATION.undefind;
                         }
@@ -881,12 +881,12 @@ public class setBeforePlayGround {
 
         son.setTotalScale(baesu);
 
-        float blx = son.transform.getValues()[Matrix4.M03];
-        float bly = son.transform.getValues()[Matrix4.M13];
-        float blz = son.transform.getValues()[Matrix4.M23];
-        blx += x; bly += y; blz += z;
+        float tx = son.transform.getValues()[Matrix4.M03];
+        float ty = son.transform.getValues()[Matrix4.M13];
+        float tz = son.transform.getValues()[Matrix4.M23];
+        tx += x; ty += y; tz += z;
 
-        son.transform.setTranslation(blx * baesu, bly * baesu, blz * baesu);
+        son.transform.setTranslation(tx * baesu, ty * baesu, tz * baesu);
 
         if(son.bounding_box != null) { son.bounding_box.transform.set(son.transform); }
         if(son.collision_body != null) {son.collision_body.setWorldTransform(son.transform);}
