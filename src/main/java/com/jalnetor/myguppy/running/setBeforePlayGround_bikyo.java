@@ -2,6 +2,7 @@ package com.jalnetor.myguppy.running;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.bullet.dynamics.btRigidBody;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -471,7 +472,7 @@ public class setBeforePlayGround_bikyo {
 	
 	/**
 	 * Shifts the model by pos and then multiplies both the shift and the scale by GUPPY.baesu.
-	 * Values 12, 13 and 14 of the libGDX Matrix4 are its translation. For example, translation x
+	 * M03, M13 and M23 of the libGDX Matrix4 are its translation. For example, translation x
 	 * 2, pos.x 3 and baesu 2 give x = (2 + 3) * 2 = 10. Each call compounds on the current
 	 * transform, so calling it twice moves and scales the model twice.
 	 */
@@ -480,9 +481,9 @@ public class setBeforePlayGround_bikyo {
 		float cam_pos_x=pos.x, cam_pos_y=pos.y, cam_pos_z=pos.z;
 		modelInstance.setTotalScale(baesu); //배수 scaling 반영.
 		float[] tmparr = modelInstance.transform.getValues();
-		float x = (tmparr[12] + cam_pos_x) * baesu;
-		float y = (tmparr[13] + cam_pos_y) * baesu;
-		float z = (tmparr[14] + cam_pos_z) * baesu;
+		float x = (tmparr[Matrix4.M03] + cam_pos_x) * baesu;
+		float y = (tmparr[Matrix4.M13] + cam_pos_y) * baesu;
+		float z = (tmparr[Matrix4.M23] + cam_pos_z) * baesu;
 		modelInstance.transform.setTranslation(x, y, z);
 		if (modelInstance.bounding_box != null) {
 			// The bounding box and the physics body are copied from the final transform so that
