@@ -478,12 +478,12 @@ public class setBeforePlayGround_bikyo {
 	 */
 	public static void byunhyan(Vector3 pos, ProtoModel modelInstance) {
 		float baesu = GUPPY.baesu;
-		float cam_pos_x=pos.x, cam_pos_y=pos.y, cam_pos_z=pos.z;
+		float pos_x=pos.x, pos_y=pos.y, pos_z=pos.z;
 		modelInstance.setTotalScale(baesu); //배수 scaling 반영.
 		float[] tmparr = modelInstance.transform.getValues();
-		float x = (tmparr[Matrix4.M03] + cam_pos_x) * baesu;
-		float y = (tmparr[Matrix4.M13] + cam_pos_y) * baesu;
-		float z = (tmparr[Matrix4.M23] + cam_pos_z) * baesu;
+		float x = (tmparr[Matrix4.M03] + pos_x) * baesu;
+		float y = (tmparr[Matrix4.M13] + pos_y) * baesu;
+		float z = (tmparr[Matrix4.M23] + pos_z) * baesu;
 		modelInstance.transform.setTranslation(x, y, z);
 		if (modelInstance.bounding_box != null) {
 			// The bounding box and the physics body are copied from the final transform so that
@@ -500,16 +500,16 @@ public class setBeforePlayGround_bikyo {
 	 */
 	public static void byunhyan(Vector3 pos) {
 		float baesu = GUPPY.baesu;
-		float cam_pos_x=pos.x, cam_pos_y=pos.y, cam_pos_z=pos.z;
+		float pos_x=pos.x, pos_y=pos.y, pos_z=pos.z;
 		//카메라 적용.
 		GUPPY.cam.position.set(
-				((GUPPY.cam.position.x + cam_pos_x) * baesu),
-				((GUPPY.cam.position.y + cam_pos_y) * baesu),
-				((GUPPY.cam.position.z + cam_pos_z) * baesu) );
+				((GUPPY.cam.position.x + pos_x) * baesu),
+				((GUPPY.cam.position.y + pos_y) * baesu),
+				((GUPPY.cam.position.z + pos_z) * baesu) );
 		GUPPY.camCon.target.set(
-				((GUPPY.camCon.target.x + cam_pos_x) * baesu),
-				((GUPPY.camCon.target.y + cam_pos_y) * baesu),
-				((GUPPY.camCon.target.z + cam_pos_z) * baesu) );
+				((GUPPY.camCon.target.x + pos_x) * baesu),
+				((GUPPY.camCon.target.y + pos_y) * baesu),
+				((GUPPY.camCon.target.z + pos_z) * baesu) );
 				// lookAt uses the shifted target, and update rebuilds the matrices so the new
 				// position, target and far plane take effect on the next frame.
 				GUPPY.cam.lookAt(GUPPY.camCon.target.x,GUPPY.camCon.target.y,GUPPY.camCon.target.z);
@@ -522,10 +522,10 @@ public class setBeforePlayGround_bikyo {
 		byunhyan(GUPPY.standard);
 		
 		// Cancel shows every guppy and favorite again.
-		for (Iterator<Guppy> it2 = JalneTorGame.getManager().guppys.values();it2.hasNext();) {
-			it2.next().setVisible(true);
+		for (Iterator<Guppy> it = JalneTorGame.getManager().guppys.values();it.hasNext();) {
+			it.next().setVisible(true);
 		}
-		for (ProtoModel fmm : JalneTorGame.getManager().favorites) fmm.setVisible(true);
+		for (ProtoModel favorite : JalneTorGame.getManager().favorites) favorite.setVisible(true);
 		//버튼 setVisible 작업.
 		JalneTorGame.getManager().button_cancel_p.setVisible(false);
 		JalneTorGame.getManager().button_ok_p.setVisible(false);
