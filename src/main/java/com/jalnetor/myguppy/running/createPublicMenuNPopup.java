@@ -565,16 +565,16 @@ public class createPublicMenuNPopup {
      * and updated so the new frustum applies.
      */
     public static void byunhyan(Vector3 target) {
-        float z = GUPPY.baesu;
+        float baesu = GUPPY.baesu;
         float x = target.x;
         float y = target.y;
-        float z1 = target.z;
-        GUPPY.cam.position.x = (GUPPY.cam.position.x + x) * z;
-        GUPPY.cam.position.y = (GUPPY.cam.position.y + y) * z;
-        GUPPY.cam.position.z = (GUPPY.cam.position.z + z1) * z;
-        GUPPY.camCon.target.x = (GUPPY.camCon.target.x + x) * z;
-        GUPPY.camCon.target.y = (GUPPY.camCon.target.y + y) * z;
-        GUPPY.camCon.target.z = (GUPPY.camCon.target.z + z1) * z;
+        float z = target.z;
+        GUPPY.cam.position.x = (GUPPY.cam.position.x + x) * baesu;
+        GUPPY.cam.position.y = (GUPPY.cam.position.y + y) * baesu;
+        GUPPY.cam.position.z = (GUPPY.cam.position.z + z) * baesu;
+        GUPPY.camCon.target.x = (GUPPY.camCon.target.x + x) * baesu;
+        GUPPY.camCon.target.y = (GUPPY.camCon.target.y + y) * baesu;
+        GUPPY.camCon.target.z = (GUPPY.camCon.target.z + z) * baesu;
 
         GUPPY.cam.lookAt(GUPPY.camCon.target.x, GUPPY.camCon.target.y, GUPPY.camCon.target.z);
         // Reset on every call, so the far plane is 10000 after any view change.
