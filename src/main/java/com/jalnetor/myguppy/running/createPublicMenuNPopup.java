@@ -87,7 +87,7 @@ public class createPublicMenuNPopup {
 
         TextureAtlas popups = getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
         TextureAtlas.AtlasRegion atlasRegion_waterIcon = popups.findRegion("icon_water");
-        TextureAtlas.AtlasRegion atlasRegion_banngul = textureAtlas.findRegion("bangul");
+        TextureAtlas.AtlasRegion atlasRegion_bangul = textureAtlas.findRegion("bangul");
 
         getManager().button_cancel_p = new TextButton(
                 i18nbundle.format("popup_button_cancel"), metal, bitmapFont);
@@ -111,8 +111,8 @@ public class createPublicMenuNPopup {
         getManager().water_icon_p = new Img(atlasRegion_waterIcon);
         getManager().water_icon_l = new Img(atlasRegion_waterIcon);
 
-        getManager().bangul_p = new Img(atlasRegion_banngul);
-        getManager().bangul_l = new Img(atlasRegion_banngul);
+        getManager().bangul_p = new Img(atlasRegion_bangul);
+        getManager().bangul_l = new Img(atlasRegion_bangul);
 
         // Both bars run from 0 to 100 with the same step. The _p bar is vertical and the _l bar is
         // horizontal.
@@ -413,12 +413,12 @@ public class createPublicMenuNPopup {
                 GUPPY.slidingMenu.Off();
 
                 getManager().selected_feed = null;
-                TVPopupFMapArray tvPopupFMapArray2 = (new TVPopupFMapArray(GUPPY.tvPopupF_group_sliding_map)).pick(new TVPopupFMap_predicate(60));
+                TVPopupFMapArray feedMaps = (new TVPopupFMapArray(GUPPY.tvPopupF_group_sliding_map)).pick(new TVPopupFMap_predicate(60));
                 getManager().selected_feed = null;
                 // Take the first map that still has a positive ryang and stop. If every candidate
                 // is empty, selected_feed stays null and the popup below is shown instead of the
                 // spoon.
-                for (TVPopupF_group2.Map m : tvPopupFMapArray2) {
+                for (TVPopupF_group2.Map m : feedMaps) {
                     if (m.feed.ryang > 0) {
                         getManager().selected_feed = m;
                         break;
