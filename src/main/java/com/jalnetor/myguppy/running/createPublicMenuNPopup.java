@@ -414,7 +414,6 @@ public class createPublicMenuNPopup {
 
                 getManager().selected_feed = null;
                 TVPopupFMapArray feedMaps = (new TVPopupFMapArray(GUPPY.tvPopupF_group_sliding_map)).pick(new TVPopupFMap_predicate(60));
-                getManager().selected_feed = null;
                 // Take the first map that still has a positive ryang and stop. If every candidate
                 // is empty, selected_feed stays null and the popup below is shown instead of the
                 // spoon.
