@@ -55,8 +55,7 @@ public class GM_polutionProcessing {
 				float m1=delta*(adult)/pollution_sajeng;
 				float m2=delta*(newbie)*(0.2f)/pollution_sajeng;
 				float m3=delta*(child)*(0.1f)/pollution_sajeng;
-				float m=(m1+m2+m3)*100;
-				pollution_geompity=m;
+				pollution_geompity=(m1+m2+m3)*100;
 			}
 			get_protect_get_pollution:{
 				//purifying equipment hung on this one
@@ -80,8 +79,7 @@ public class GM_polutionProcessing {
 					// Elapsed real time is scaled by gameSpeed+1 before it is compared with the
 					// medicine life.
 					f=(f*(GUPPY.configure.gameSpeed+1));
-					double g=api_medicine_life;
-					f=f/g;
+					f=f/api_medicine_life;
 					//medicine life is over: apply all of the remaining medicine
 					if(f>=1){
 						equipment.last_medine_time=null;
