@@ -36,18 +36,18 @@ public class GM_pregnantProcessing {
 					living_gg.pick(new GuppyGenome_predicate(SEX.male,GROWTH.adolescent,true));
 			GgArray female=
 					living_gg.pick(new GuppyGenome_predicate(SEX.female,GROWTH.adolescent,true));
-			int c1=male.size;
-			int c2=female.size;
+			int maleCount=male.size;
+			int femaleCount=female.size;
 			// Pregnancy needs at least one male and one female.
-			if(c1==0 || c2==0) continue;
+			if(maleCount==0 || femaleCount==0) continue;
 			//chance in percent per tick
-			float what=25f*delta/7f;
+			float chance=25f*delta/7f;
 			for(GuppyGenome female_gg : female){
-				if(MathUtils.random(0f,100f)<what){
+				if(MathUtils.random(0f,100f)<chance){
 					// A female holds at most three queued fathers. Extra matings are dropped.
 					if(female_gg.guppyDescriptionData.pregnant_link.size<3){
 						// The father is drawn uniformly from the males.
-						int p=MathUtils.random(0,c1-1);
+						int p=MathUtils.random(0,maleCount-1);
 						female_gg.guppyDescriptionData.pregnant_link.add(male.get(p));
 						console.log("임신됨", female_gg.guppyDescriptionData.pregnant_link.size);
 					}
