@@ -91,7 +91,7 @@ public class GM_stressProcessing {
 				}
 				float get_e_restore_ryang=e_restore_ryang*delta+etc_p;
 				//previous pollution stress
-				float i=gdd.p_stress;
+				float prev_p_stress=gdd.p_stress;
 				float f_stress_ryang=0;
 				stress_processing:{
 					gdd.p_stress=equipment.polution_e;
@@ -102,7 +102,7 @@ public class GM_stressProcessing {
 							(
 									(gdd.p_stress*gdd.p_stress*0.5f)
 									-
-									(i*i*0.5f)
+									(prev_p_stress*prev_p_stress*0.5f)
 							)
 							/50f
 							+gdd.f_stress_ryang_to_now_in;
