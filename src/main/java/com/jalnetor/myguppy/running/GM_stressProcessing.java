@@ -48,14 +48,11 @@ public class GM_stressProcessing {
 					// Baby stress grows with the number of grown guppies per baby. Each female
 					// carrying young gets male-to-female stress. Everyone else gets stress from
 					// the crowd: total 8 with delta 1 adds 8/56*100 ≈ 14.3.
-					float r_stress=female_male_s/(7*baby_s)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=female_male_s/(7*baby_s)*delta*100;
 				}else if(gdd.sex==SEX.female&&gdd.stomach!=STOMACH.none&&(gdd.growth==GROWTH.adolescent||gdd.growth==GROWTH.adult)){
-					float r_stress=male_s/(7*female_s)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=male_s/(7*female_s)*delta*100;
 				}else{//GROWTH.youth, GROWTH.adolescent, GROWTH.adult
-					float r_stress=total/(7*8)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=total/(7*8)*delta*100;
 				}
 			}
 			for(GuppyGenome gg : living_gg){
