@@ -50,8 +50,8 @@ public class GM_liveOrdeath {
 					if(gdd.deathPoint.size==0){
 						gdd.deathPoint.add(new Date(currentCalendarTime));
 					}else{
-						long itsdeath=currentCalendarTime-gdd.deathPoint.get(gdd.deathPoint.size-1).getTime();
-						if(itsdeath>MyMath.transformDuration(1, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(3, 0, 0, 0)){
+						long since_death_point=currentCalendarTime-gdd.deathPoint.get(gdd.deathPoint.size-1).getTime();
+						if(since_death_point>MyMath.transformDuration(1, 0, 0, 0)&&since_death_point<=MyMath.transformDuration(3, 0, 0, 0)){
 							// Until three points exist, a guppy in this band only gains a point.
 							// After that it has a 50% chance per tick.
 							if(gdd.deathPoint.size>=3){
@@ -62,7 +62,7 @@ public class GM_liveOrdeath {
 							}else{
 								gdd.deathPoint.add(new Date(currentCalendarTime));
 							}
-						}else if(itsdeath>MyMath.transformDuration(3, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(7, 0, 0, 0)){
+						}else if(since_death_point>MyMath.transformDuration(3, 0, 0, 0)&&since_death_point<=MyMath.transformDuration(7, 0, 0, 0)){
 							// The point is added before the size check, so an earlier count of two
 							// is enough here.
 							gdd.deathPoint.add(new Date(currentCalendarTime));
@@ -72,7 +72,7 @@ public class GM_liveOrdeath {
 									console.log("죽음",1);
 								}
 							}
-						}else if(itsdeath>MyMath.transformDuration(7, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(14, 0, 0, 0)){
+						}else if(since_death_point>MyMath.transformDuration(7, 0, 0, 0)&&since_death_point<=MyMath.transformDuration(14, 0, 0, 0)){
 							gdd.deathPoint.add(new Date(currentCalendarTime));
 							gdd.deathPoint.add(new Date(currentCalendarTime));
 							if(gdd.deathPoint.size>=3){
@@ -83,7 +83,7 @@ public class GM_liveOrdeath {
 									console.log("죽음",1);
 								}
 							}
-						}else if(itsdeath>MyMath.transformDuration(14, 0, 0, 0)&&itsdeath<=MyMath.transformDuration(20, 0, 0, 0)){
+						}else if(since_death_point>MyMath.transformDuration(14, 0, 0, 0)&&since_death_point<=MyMath.transformDuration(20, 0, 0, 0)){
 							gdd.deathPoint.add(new Date(currentCalendarTime));
 							gdd.deathPoint.add(new Date(currentCalendarTime));
 							gdd.deathPoint.add(new Date(currentCalendarTime));
@@ -94,7 +94,7 @@ public class GM_liveOrdeath {
 								gdd.isDead=true;
 								console.log("죽음",1);
 							}
-						}else if(itsdeath>MyMath.transformDuration(20, 0, 0, 0)){
+						}else if(since_death_point>MyMath.transformDuration(20, 0, 0, 0)){
 							// Past the last band, death is certain.
 							gdd.isDead=true;
 						}
