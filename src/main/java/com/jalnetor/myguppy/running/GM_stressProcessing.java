@@ -48,14 +48,11 @@ public class GM_stressProcessing {
 					// Baby stress grows with the number of grown guppies per baby. Each female
 					// carrying young gets male-to-female stress. Everyone else gets stress from
 					// the crowd: total 8 with delta 1 adds 8/56*100 ≈ 14.3.
-					float r_stress=female_male_s/(7*baby_s)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=female_male_s/(7*baby_s)*delta*100;
 				}else if(gdd.sex==SEX.female&&gdd.stomach!=STOMACH.none&&(gdd.growth==GROWTH.adolescent||gdd.growth==GROWTH.adult)){
-					float r_stress=male_s/(7*female_s)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=male_s/(7*female_s)*delta*100;
 				}else{//GROWTH.youth, GROWTH.adolescent, GROWTH.adult
-					float r_stress=total/(7*8)*delta*100*1f;
-					gdd.r_stress+=r_stress;
+					gdd.r_stress+=total/(7*8)*delta*100;
 				}
 			}
 			for(GuppyGenome gg : living_gg){
@@ -91,7 +88,7 @@ public class GM_stressProcessing {
 				}
 				float get_e_restore_ryang=e_restore_ryang*delta+etc_p;
 				//previous pollution stress
-				float i=gdd.p_stress;
+				float prev_p_stress=gdd.p_stress;
 				float f_stress_ryang=0;
 				stress_processing:{
 					gdd.p_stress=equipment.polution_e;
@@ -102,7 +99,7 @@ public class GM_stressProcessing {
 							(
 									(gdd.p_stress*gdd.p_stress*0.5f)
 									-
-									(i*i*0.5f)
+									(prev_p_stress*prev_p_stress*0.5f)
 							)
 							/50f
 							+gdd.f_stress_ryang_to_now_in;

@@ -54,36 +54,32 @@ public class setBeforePlayGround {
 
         // Bodies are taken out of the physics world before the lists are cleared; clearing first
         // would leave bodies in the world with nothing referring to them.
-        if (1==1){
-
-            for(int i = 0; i< GUPPY.steerInstances.size; i++){
-                Guppy temp = GUPPY.steerInstances.get(i);
-                if(temp.collision_body != null ) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
-            }
-            GUPPY.steerInstances.clear();
-
-            for(int i = 0; i< GUPPY.protoInstances.size; i++){
-                ProtoModel temp = GUPPY.protoInstances.get(i);
-                if(temp.collision_body != null) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
-            }
-            GUPPY.protoInstances.clear();
-
-            // Dispose is important to avoid memory leak
-            if(GUPPY.others != null){
-                for (ModelInstance temp : GUPPY.others ) {
-                    if(temp != null) if (temp.model != null)temp.model.dispose();
-                }
-            }
-            GUPPY.others.clear();
-
-            GUPPY.animationControllers.clear();
-
-            // Both are reset because protoInstances was just cleared; installing sand sets sand
-            // again.
-            JalneTorGame.getManager().sand = null;
-            JalneTorGame.getManager().lamp = null;
-
+        for(int i = 0; i< GUPPY.steerInstances.size; i++){
+            Guppy temp = GUPPY.steerInstances.get(i);
+            if(temp.collision_body != null ) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
         }
+        GUPPY.steerInstances.clear();
+
+        for(int i = 0; i< GUPPY.protoInstances.size; i++){
+            ProtoModel temp = GUPPY.protoInstances.get(i);
+            if(temp.collision_body != null) { GUPPY.wset.removeRigidBody((btRigidBody) temp.collision_body);}
+        }
+        GUPPY.protoInstances.clear();
+
+        // Dispose is important to avoid memory leak
+        if(GUPPY.others != null){
+            for (ModelInstance temp : GUPPY.others ) {
+                if(temp != null) if (temp.model != null)temp.model.dispose();
+            }
+        }
+        GUPPY.others.clear();
+
+        GUPPY.animationControllers.clear();
+
+        // Both are reset because protoInstances was just cleared; installing sand sets sand
+        // again.
+        JalneTorGame.getManager().sand = null;
+        JalneTorGame.getManager().lamp = null;
 
 
         // Every button has a portrait (_p) and landscape (_l) copy; both get the same handler so
@@ -225,8 +221,7 @@ public class setBeforePlayGround {
                             });
                         }
                         else {
-                            final String modelName = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
                             // The cut lengths 38 and 15 are repeated in the waitingPopup handler;
                             // change both places together.
                             GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name, 38));
@@ -316,23 +311,23 @@ public class setBeforePlayGround {
 
                     if (selected_item.thisModelObject != null) {
 
-                        Guppy tempModelOBJ = selected_item.thisModelObject;
+                        Guppy guppy = selected_item.thisModelObject;
 
-                        tempModelOBJ.hang = null;
-                        GUPPY.steerInstances.removeValue(tempModelOBJ, false);
+                        guppy.hang = null;
+                        GUPPY.steerInstances.removeValue(guppy, false);
 
-                        if (tempModelOBJ.collision_body != null) {
-                            GUPPY.wset.removeRigidBody((btRigidBody) tempModelOBJ.collision_body);
+                        if (guppy.collision_body != null) {
+                            GUPPY.wset.removeRigidBody((btRigidBody) guppy.collision_body);
                         }
-                        if (tempModelOBJ.bounding_box != null) {
-                            GUPPY.others.removeValue(tempModelOBJ.bounding_box, false);
+                        if (guppy.bounding_box != null) {
+                            GUPPY.others.removeValue(guppy.bounding_box, false);
                         }
 
 
                         // guppys and guppys_iut are keyed by the body's user value, the same key
                         // used when the guppy was added.
-                        JalneTorGame.getManager().guppys.remove(tempModelOBJ.collision_body.getUserValue());
-                        JalneTorGame.getManager().guppys_iut.remove(tempModelOBJ.collision_body.getUserValue());
+                        JalneTorGame.getManager().guppys.remove(guppy.collision_body.getUserValue());
+                        JalneTorGame.getManager().guppys_iut.remove(guppy.collision_body.getUserValue());
                     }
 
 
@@ -427,8 +422,7 @@ public class setBeforePlayGround {
                         }
                         else {
 
-                            final String modelName = myBundle.format("sliding_item2_name", selected.equipment.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
                             GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
                             selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias, 15));
 
@@ -592,16 +586,16 @@ public class setBeforePlayGround {
 
                     if (selected_item.thisModelObject != null) {
 
-                        ProtoModel tempModelOBJ = selected_item.thisModelObject;
+                        ProtoModel model = selected_item.thisModelObject;
 
-                        tempModelOBJ.hang = null;
-                        GUPPY.protoInstances.removeValue(tempModelOBJ, false);
+                        model.hang = null;
+                        GUPPY.protoInstances.removeValue(model, false);
 
-                        if (tempModelOBJ.collision_body != null) {
-                            GUPPY.wset.removeRigidBody((btRigidBody) tempModelOBJ.collision_body);
+                        if (model.collision_body != null) {
+                            GUPPY.wset.removeRigidBody((btRigidBody) model.collision_body);
                         }
-                        if (tempModelOBJ.bounding_box != null) {
-                            GUPPY.others.removeValue(tempModelOBJ.bounding_box, false);
+                        if (model.bounding_box != null) {
+                            GUPPY.others.removeValue(model.bounding_box, false);
                         }
 
                         // 50 to 54 are kept in obstacles and obstacles_iut under the body's user
@@ -687,8 +681,7 @@ public class setBeforePlayGround {
                             });
                         }
                         else {
-                            final String modelName = myBundle.format("sliding_item2_name", selected.feed.alias);
-                            selected.name = modelName;
+                            selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
                             GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
                             selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias, 15));
 
@@ -833,8 +826,8 @@ public class setBeforePlayGround {
 
                     if(GUPPY.locationPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
                         // Reset the location of the equipment that already uses this location
-                        EqArray piece1 = new EqArray(GUPPY.configure.equipments).pick(new Equipment_predicate(GUPPY.locationPopup.locationIndex));
-                        Iterator<Equipment> temp = piece1.iterator();
+                        EqArray sameLocation = new EqArray(GUPPY.configure.equipments).pick(new Equipment_predicate(GUPPY.locationPopup.locationIndex));
+                        Iterator<Equipment> temp = sameLocation.iterator();
                         while(temp.hasNext()) {
                             temp.next().hang_location = HANG_LOCATION.undefind;
                         }
@@ -888,12 +881,12 @@ public class setBeforePlayGround {
 
         son.setTotalScale(baesu);
 
-        float blx = son.transform.getValues()[Matrix4.M03];
-        float bly = son.transform.getValues()[Matrix4.M13];
-        float blz = son.transform.getValues()[Matrix4.M23];
-        blx += x; bly += y; blz += z;
+        float tx = son.transform.getValues()[Matrix4.M03];
+        float ty = son.transform.getValues()[Matrix4.M13];
+        float tz = son.transform.getValues()[Matrix4.M23];
+        tx += x; ty += y; tz += z;
 
-        son.transform.setTranslation(blx * baesu, bly * baesu, blz * baesu);
+        son.transform.setTranslation(tx * baesu, ty * baesu, tz * baesu);
 
         if(son.bounding_box != null) { son.bounding_box.transform.set(son.transform); }
         if(son.collision_body != null) {son.collision_body.setWorldTransform(son.transform);}
@@ -926,7 +919,6 @@ public class setBeforePlayGround {
      * sand added back, tiles removed.
      */
     private static void button_cancel_click(){
-        final I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
         CameraPositioning.setInPlayGround(GUPPY.cam, GUPPY.camCon, JalneTorGame.getNowHang().hang_location, SCENENUM.one);
         byunhyan(GUPPY.standard);
 
@@ -974,7 +966,6 @@ public class setBeforePlayGround {
      * equipment placement.
      */
     private static void button_ok_click(){
-        final I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 
         MySound.click(3);
 

@@ -2,6 +2,7 @@ package com.jalnetor.myguppy.running;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.bullet.dynamics.btRigidBody;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -136,9 +137,7 @@ public class setBeforePlayGround_bikyo {
 							} });
 						}
 						else { //새 글자가 없으므로 바로 이름 반영.
-							String default_str =
-							myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-							selected.name = default_str;
+							selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 							GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
 							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 							GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
@@ -222,9 +221,7 @@ public class setBeforePlayGround_bikyo {
 							} });
 						}
 						else {
-							String default_str =
-							myBundle.format("sliding_item2_name", selected.equipment.alias);
-							selected.name = default_str;
+							selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 							GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
 							if (selected.modelNum == 32) {
@@ -355,9 +352,7 @@ public class setBeforePlayGround_bikyo {
 								} });
 							}
 							else {
-								String default_str =
-								myBundle.format("sliding_item2_name", selected.feed.alias);
-								selected.name = default_str;
+								selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 								GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 								selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
 								GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
@@ -415,15 +410,13 @@ public class setBeforePlayGround_bikyo {
 					//폰트 재로드 후 이름 반영.
 					if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupG_group_sliding)) {
 						TVPopupG_group2.Map selected = GUPPY.tvPopupG_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 						GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
 						TVPopupC_group2.Map selected = GUPPY.tvPopupC_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.equipment.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 						GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
 						if (selected.modelNum==32) {
@@ -433,8 +426,7 @@ public class setBeforePlayGround_bikyo {
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupF_group_sliding)) {
 						TVPopupF_group2.Map selected = GUPPY.tvPopupF_group_sliding.selected;
-						String default_str = myBundle.format("sliding_item2_name", selected.feed.alias);
-						selected.name = default_str;
+						selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 						GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
 						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
 					}
@@ -480,18 +472,18 @@ public class setBeforePlayGround_bikyo {
 	
 	/**
 	 * Shifts the model by pos and then multiplies both the shift and the scale by GUPPY.baesu.
-	 * Values 12, 13 and 14 of the libGDX Matrix4 are its translation. For example, translation x
+	 * M03, M13 and M23 of the libGDX Matrix4 are its translation. For example, translation x
 	 * 2, pos.x 3 and baesu 2 give x = (2 + 3) * 2 = 10. Each call compounds on the current
 	 * transform, so calling it twice moves and scales the model twice.
 	 */
 	public static void byunhyan(Vector3 pos, ProtoModel modelInstance) {
 		float baesu = GUPPY.baesu;
-		float cam_pos_x=pos.x, cam_pos_y=pos.y, cam_pos_z=pos.z;
+		float pos_x=pos.x, pos_y=pos.y, pos_z=pos.z;
 		modelInstance.setTotalScale(baesu); //배수 scaling 반영.
 		float[] tmparr = modelInstance.transform.getValues();
-		float x = (tmparr[12] + cam_pos_x) * baesu;
-		float y = (tmparr[13] + cam_pos_y) * baesu;
-		float z = (tmparr[14] + cam_pos_z) * baesu;
+		float x = (tmparr[Matrix4.M03] + pos_x) * baesu;
+		float y = (tmparr[Matrix4.M13] + pos_y) * baesu;
+		float z = (tmparr[Matrix4.M23] + pos_z) * baesu;
 		modelInstance.transform.setTranslation(x, y, z);
 		if (modelInstance.bounding_box != null) {
 			// The bounding box and the physics body are copied from the final transform so that
@@ -508,16 +500,16 @@ public class setBeforePlayGround_bikyo {
 	 */
 	public static void byunhyan(Vector3 pos) {
 		float baesu = GUPPY.baesu;
-		float cam_pos_x=pos.x, cam_pos_y=pos.y, cam_pos_z=pos.z;
+		float pos_x=pos.x, pos_y=pos.y, pos_z=pos.z;
 		//카메라 적용.
 		GUPPY.cam.position.set(
-				((GUPPY.cam.position.x + cam_pos_x) * baesu),
-				((GUPPY.cam.position.y + cam_pos_y) * baesu),
-				((GUPPY.cam.position.z + cam_pos_z) * baesu) );
+				((GUPPY.cam.position.x + pos_x) * baesu),
+				((GUPPY.cam.position.y + pos_y) * baesu),
+				((GUPPY.cam.position.z + pos_z) * baesu) );
 		GUPPY.camCon.target.set(
-				((GUPPY.camCon.target.x + cam_pos_x) * baesu),
-				((GUPPY.camCon.target.y + cam_pos_y) * baesu),
-				((GUPPY.camCon.target.z + cam_pos_z) * baesu) );
+				((GUPPY.camCon.target.x + pos_x) * baesu),
+				((GUPPY.camCon.target.y + pos_y) * baesu),
+				((GUPPY.camCon.target.z + pos_z) * baesu) );
 				// lookAt uses the shifted target, and update rebuilds the matrices so the new
 				// position, target and far plane take effect on the next frame.
 				GUPPY.cam.lookAt(GUPPY.camCon.target.x,GUPPY.camCon.target.y,GUPPY.camCon.target.z);
@@ -526,15 +518,14 @@ public class setBeforePlayGround_bikyo {
 	}
 	
 	private static void button_cancel_click() {
-		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		CameraPositioning.setInPlayGround(GUPPY.cam, GUPPY.camCon, JalneTorGame.getNowHang().hang_location,SCENENUM.one);
 		byunhyan(GUPPY.standard);
 		
 		// Cancel shows every guppy and favorite again.
-		for (Iterator<Guppy> it2 = JalneTorGame.getManager().guppys.values();it2.hasNext();) {
-			it2.next().setVisible(true);
+		for (Iterator<Guppy> it = JalneTorGame.getManager().guppys.values();it.hasNext();) {
+			it.next().setVisible(true);
 		}
-		for (ProtoModel fmm : JalneTorGame.getManager().favorites) fmm.setVisible(true);
+		for (ProtoModel favorite : JalneTorGame.getManager().favorites) favorite.setVisible(true);
 		//버튼 setVisible 작업.
 		JalneTorGame.getManager().button_cancel_p.setVisible(false);
 		JalneTorGame.getManager().button_ok_p.setVisible(false);
@@ -556,7 +547,6 @@ public class setBeforePlayGround_bikyo {
 		JalneTorGame.getManager().canLocate = false;
 	}
 	private static void button_ok_click() {
-		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		// The branch follows whichever overlay is visible: spoon, then pipette, then the water
 		// bar, then tile placement. Reordering changes which mode a single OK press finishes.
 		if (JalneTorGame.getManager().spoon_p.isVisible()) {
