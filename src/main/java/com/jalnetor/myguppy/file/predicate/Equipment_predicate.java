@@ -28,7 +28,6 @@ public class Equipment_predicate implements Predicate<Equipment>{
 		
 		boolean fhang_location = hang_location==HANG_LOCATION.nouse||hang_location==object.hang_location;
 		
-		boolean ret = fnumber&&fhang_location;
-		return ret;
+		return fnumber&&fhang_location;
 	}
 }

@@ -67,14 +67,11 @@ public class Equipment_reject implements Predicate<Equipment>{
 
 	@Override
 	public boolean evaluate(Equipment object) {
-		boolean fnumber=false;
-		boolean nump = number==-1||number!=object.number;
-		fnumber= nump;
+		boolean fnumber = number==-1||number!=object.number;
 		
 		boolean fname = (name!=null)?(!name.equals(object.name)):true;
 		
-		boolean fhang_location=false;
-		fhang_location = hang_location==HANG_LOCATION.nouse||hang_location!=object.hang_location;
+		boolean fhang_location = hang_location==HANG_LOCATION.nouse||hang_location!=object.hang_location;
 		
 		boolean fhang = (hang!=null)?(!hang.equals(object.hang)):true;
 		
@@ -82,11 +79,9 @@ public class Equipment_reject implements Predicate<Equipment>{
 		
 		boolean fidentity_file_name = (identity_file_name!=null)?(!identity_file_name.equals(object.identity_file_name)):true;
 
-		boolean fnewIcon=false;
-		fnewIcon = newIconCheck==false||newIcon!=object.newIcon;
+		boolean fnewIcon = newIconCheck==false||newIcon!=object.newIcon;
 		
-		boolean ret = fnumber&&fname&&fhang_location&&fhang&&falias&&fidentity_file_name&&fnewIcon;
-		return ret;
+		return fnumber&&fname&&fhang_location&&fhang&&falias&&fidentity_file_name&&fnewIcon;
 	}
 	public void setNumber(int num){
 		number = num;

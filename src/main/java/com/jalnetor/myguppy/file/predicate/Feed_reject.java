@@ -45,9 +45,7 @@ public class Feed_reject implements Predicate<Feed>{
 
 	@Override
 	public boolean evaluate(Feed object) {
-		boolean fnumber=false;
-		boolean nump = number==-1||number!=object.number;
-		fnumber= nump;
+		boolean fnumber = number==-1||number!=object.number;
 		
 		boolean fname = (name!=null)?(!name.equals(object.name)):true;
 		
@@ -55,11 +53,9 @@ public class Feed_reject implements Predicate<Feed>{
 		
 		boolean fidentity_file_name = (identity_file_name!=null)?(!identity_file_name.equals(object.identity_file_name)):true;
 
-		boolean fnewIcon=false;
-		fnewIcon = newIconCheck==false||newIcon!=object.newIcon;
+		boolean fnewIcon = newIconCheck==false||newIcon!=object.newIcon;
 		
-		boolean ret = fnumber&&fname&&falias&&fidentity_file_name&&fnewIcon;
-		return ret;
+		return fnumber&&fname&&falias&&fidentity_file_name&&fnewIcon;
 	}
 	public void setNumber(int num){
 		number = num;

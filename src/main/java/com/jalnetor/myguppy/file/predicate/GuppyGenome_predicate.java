@@ -47,7 +47,6 @@ public class GuppyGenome_predicate implements Predicate<GuppyGenome>{
 
 		boolean fgrowthup = (growthup==null)||(growthup.getInt()<=object.guppyDescriptionData.growth.getInt());
 		
-		boolean ret = fsex&&fhang&&fgrowth&&fgrowthup;
-		return ret;
+		return fsex&&fhang&&fgrowth&&fgrowthup;
 	}
 }

@@ -107,8 +107,7 @@ public class GuppyGenome_reject implements Predicate<GuppyGenome>{
 		// 1 pass, while 2 and above are rejected.
 		boolean fgrowthup = (growthup==null)||(growthup.getInt()>object.guppyDescriptionData.growth.getInt());
 		
-		boolean ret = fsex&&fcolorkind&&fidentity_file_name&&fdata_path&&falias&&fhang&&fnewIcon&&fgrowth&&fgrowthup;
-		return ret;
+		return fsex&&fcolorkind&&fidentity_file_name&&fdata_path&&falias&&fhang&&fnewIcon&&fgrowth&&fgrowthup;
 	}
 	
 	public void setSex(SEX sex_){

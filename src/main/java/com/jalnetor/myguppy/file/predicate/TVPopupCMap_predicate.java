@@ -32,7 +32,6 @@ public class TVPopupCMap_predicate implements Predicate<TVPopupC_group2.Map>{
 		
 		boolean fhang = (hang!=null)?(hang.equals(object.equipment.hang)):true;
 		
-		boolean ret = fhang_location&&fhang;
-		return ret;
+		return fhang_location&&fhang;
 	}
 }

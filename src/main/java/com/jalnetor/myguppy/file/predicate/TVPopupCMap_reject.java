@@ -63,14 +63,11 @@ public class TVPopupCMap_reject implements Predicate<TVPopupC_group2.Map>{
 	public boolean evaluate(TVPopupC_group2.Map object) {
 		// Every set criterion reads object.equipment, so it must be non-null unless all criteria
 		// are unset.
-		boolean fnumber=false;
-		boolean nump = number==-1||number!=object.equipment.number;
-		fnumber= nump;
+		boolean fnumber = number==-1||number!=object.equipment.number;
 		
 		boolean fname = (name!=null)?(!name.equals(object.equipment.name)):true;
 		
-		boolean fhang_location=false;
-		fhang_location = hang_location==HANG_LOCATION.nouse||hang_location!=object.equipment.hang_location;
+		boolean fhang_location = hang_location==HANG_LOCATION.nouse||hang_location!=object.equipment.hang_location;
 		
 		boolean fhang = (hang!=null)?(!hang.equals(object.equipment.hang)):true;
 		
@@ -78,10 +75,8 @@ public class TVPopupCMap_reject implements Predicate<TVPopupC_group2.Map>{
 		
 		boolean fidentity_file_name = (identity_file_name!=null)?(!identity_file_name.equals(object.equipment.identity_file_name)):true;
 
-		boolean fnewIcon=false;
-		fnewIcon = newIconCheck==false||newIcon!=object.equipment.newIcon;
+		boolean fnewIcon = newIconCheck==false||newIcon!=object.equipment.newIcon;
 		
-		boolean ret = fnumber&&fname&&fhang_location&&fhang&&falias&&fidentity_file_name&&fnewIcon;
-		return ret;
+		return fnumber&&fname&&fhang_location&&fhang&&falias&&fidentity_file_name&&fnewIcon;
 	}
 }

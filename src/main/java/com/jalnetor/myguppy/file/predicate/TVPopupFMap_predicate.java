@@ -16,7 +16,6 @@ public class TVPopupFMap_predicate implements Predicate<TVPopupF_group2.Map>{
 
 	@Override
 	public boolean evaluate(TVPopupF_group2.Map object) {
-		boolean fnumber = number==-1||number==object.feed.number;
-		return fnumber;
+		return number==-1||number==object.feed.number;
 	}
 }

@@ -46,9 +46,7 @@ public class TVPopupFMap_reject implements Predicate<TVPopupF_group2.Map>{
 	@Override
 	public boolean evaluate(TVPopupF_group2.Map object) {
 		// Each set criterion reads object.feed, so it must be non-null unless no criterion is set.
-		boolean fnumber=false;
-		boolean nump = number==-1||number!=object.feed.number;
-		fnumber= nump;
+		boolean fnumber = number==-1||number!=object.feed.number;
 		
 		boolean fname = (name!=null)?(!name.equals(object.feed.name)):true;
 		
@@ -56,11 +54,9 @@ public class TVPopupFMap_reject implements Predicate<TVPopupF_group2.Map>{
 		
 		boolean fidentity_file_name = (identity_file_name!=null)?(!identity_file_name.equals(object.feed.identity_file_name)):true;
 
-		boolean fnewIcon=false;
-		fnewIcon = newIconCheck==false||newIcon!=object.feed.newIcon;
+		boolean fnewIcon = newIconCheck==false||newIcon!=object.feed.newIcon;
 		
-		boolean ret = fnumber&&fname&&falias&&fidentity_file_name&&fnewIcon;
-		return ret;
+		return fnumber&&fname&&falias&&fidentity_file_name&&fnewIcon;
 	}
 	public void setNumber(int num){
 		number = num;

@@ -18,7 +18,6 @@ public class TVPopupGMap_predicate implements Predicate<TVPopupG_group2.Map>{
 
 	@Override
 	public boolean evaluate(TVPopupG_group2.Map object) {
-		boolean fhang = (hang!=null)?(hang.equals(object.guppyGenome.hang)):true;
-		return fhang;
+		return (hang!=null)?(hang.equals(object.guppyGenome.hang)):true;
 	}
 }
