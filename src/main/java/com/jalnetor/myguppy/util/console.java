@@ -369,11 +369,11 @@ public class console {
         System.out.println("\u001B[31m node structure \u001B[0m");
         for (int i = 0; i < f.size; i++) {
             System.out.println("node "+i);
-            invalidate(f.get(i),0);
+            printParts(f.get(i),0);
         }
     }
     // Prints mesh, material and bone info of each node part, then recurses into children with deeper indentation.
-    private static void invalidate (Node f,int deep) {
+    private static void printParts (Node f,int deep) {
         // Depth is incremented before use, so a top-level node's parts are indented by three
         // spaces. Each level of children adds three more, since the increased depth is passed
         // down.
@@ -394,7 +394,7 @@ public class console {
             // them.
             String bones = invBoneBindTransforms == null ? " x"  :  " o";
             String mesh;
-            String material1;
+            String materialName;
             // A mesh part or material without an id falls back to its toString, so the line still
             // identifies it.
             if(meshPart.id!=null)
@@ -403,19 +403,19 @@ public class console {
                 mesh = meshPart.toString();
 
             if(material.id!=null)
-                material1 = material.id;
+                materialName = material.id;
             else
-                material1 = material.toString();
+                materialName = material.toString();
 
             System.out.println(meshString+mesh);
-            System.out.println(materialString+material1);
+            System.out.println(materialString+materialName);
             System.out.println(bonesString+bones);
 
         }
         // Children are printed only after all of this node's own parts, one indentation level
         // deeper.
         for (int i = 0, n1 = f.getChildCount(); i < n1; i++)
-            invalidate(f.getChild(i),deep);
+            printParts(f.getChild(i),deep);
     }
 
     /**
