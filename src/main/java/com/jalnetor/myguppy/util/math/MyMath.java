@@ -675,24 +675,24 @@ public class MyMath {
 
 		// A point counts as inside only with strictly positive distance to all four planes, so a
 		// point lying on a plane is outside.
-		float l_wsp0 = planesForCollisioncheck[0].distance(arrivalPoint);
-		boolean l_wspb0 = l_wsp0 > 0;
-		float l_wsp1 = planesForCollisioncheck[1].distance(arrivalPoint);
-		boolean l_wspb1 = l_wsp1 > 0;
+		float distance0 = planesForCollisioncheck[0].distance(arrivalPoint);
+		boolean inside0 = distance0 > 0;
+		float distance1 = planesForCollisioncheck[1].distance(arrivalPoint);
+		boolean inside1 = distance1 > 0;
 
-		float l_tmp00 = planesForCollisioncheck[2].distance(arrivalPoint);
+		float distance2 = planesForCollisioncheck[2].distance(arrivalPoint);
 
-		boolean l_tmp00b = l_tmp00 > 0;
+		boolean inside2 = distance2 > 0;
 
-		float l_tmp01 = planesForCollisioncheck[3].distance(arrivalPoint);
+		float distance3 = planesForCollisioncheck[3].distance(arrivalPoint);
 
-		boolean l_tmp01b = l_tmp01 > 0;
+		boolean inside3 = distance3 > 0;
 
 		if (
-		l_wspb0
-				&& l_wspb1
-				&& l_tmp00b
-				&& l_tmp01b
+		inside0
+				&& inside1
+				&& inside2
+				&& inside3
 		){result =true;}
 		else{result =false;}
 
