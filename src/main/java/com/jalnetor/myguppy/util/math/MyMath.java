@@ -669,8 +669,6 @@ public class MyMath {
 	 * @return
 	 */
 	public static boolean isInPlanes(Guppy cct, Vector3 arrivalPoint) {
-		boolean result;
-
 		Plane[] planesForCollisioncheck = cct.planes;
 
 		// A point counts as inside only with strictly positive distance to all four planes, so a
@@ -688,15 +686,10 @@ public class MyMath {
 
 		boolean inside3 = distance3 > 0;
 
-		if (
-		inside0
+		return inside0
 				&& inside1
 				&& inside2
-				&& inside3
-		){result =true;}
-		else{result =false;}
-
-		return result;
+				&& inside3;
 	}
 
 	/**
