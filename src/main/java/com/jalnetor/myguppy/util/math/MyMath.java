@@ -185,7 +185,6 @@ public class MyMath {
 	 */
 	public static Matrix3 m4Tom3(Matrix4 matrix, Matrix3 output) {
 		float[] val4 = matrix.val;
-		float[] val3 = output.val;
 		output.set(matrixInput(
 				val4[Matrix4.M00], val4[Matrix4.M01], val4[Matrix4.M02],
 				val4[Matrix4.M10], val4[Matrix4.M11], val4[Matrix4.M12],
@@ -434,7 +433,6 @@ public class MyMath {
 	public static float isStandardsFrontOrBack(Location<Vector3> guppy,
 			Location<Vector3>   standardsO) {
 		Vector3 frontdirection = new Vector3(1, 0, 0);
-		Vector3 directionSample = new Vector3(1, 0, 0);
 		Quaternion standardsODirection = new Quaternion();
 		Quaternion guppyDirection = new Quaternion();
 		standardsODirection.set(standardsO.getOrientation());
@@ -462,7 +460,6 @@ public class MyMath {
 	public static float isStandardsLeftOrRight(Location<Vector3> guppy,
 			Location<Vector3> standardsO) {
 		Vector3 frontdirection = new Vector3(1, 0, 0);
-		Vector3 directionSample = new Vector3(1, 0, 0);
 		Quaternion standardsODirection = new Quaternion();
 		Quaternion guppyDirection = new Quaternion();
 		standardsODirection.set(standardsO.getOrientation());
