@@ -588,13 +588,13 @@ public class MyMath {
 		Vector3 locationCopy = new Vector3();
 		locationCopy.set(cct.getPosition());
 		// location 계산
-		Quaternion Matrix4_location = new Quaternion();
-		Matrix4_location.set(cct.getOrientation());
+		Quaternion orientation = new Quaternion();
+		orientation.set(cct.getOrientation());
 		// location
-		Vector3 Matrix4FrontLocation = new Vector3();
-		Matrix4FrontLocation.set(cct.tiptoe);
-		Matrix4FrontLocation.mul(Matrix4_location);
-		Matrix4FrontLocation.add(locationCopy);
+		Vector3 frontLocation = new Vector3();
+		frontLocation.set(cct.tiptoe);
+		frontLocation.mul(orientation);
+		frontLocation.add(locationCopy);
 
 		Vector3 planeOriginalDirection = new Vector3();
 		Vector3 planeOriginalDirection_y_x = new Vector3();
@@ -604,7 +604,7 @@ public class MyMath {
 
 		// z goes from the tiptoe point back to the position, which is why it is flipped below to
 		// face forward.
-		MyMath.lookAtSimulate(locationCopy, Matrix4FrontLocation, planeupDirectionVector,
+		MyMath.lookAtSimulate(locationCopy, frontLocation, planeupDirectionVector,
 				planeOriginalDirection, planeOriginalDirection_y_x, planeOriginalDirection_y_y);
 
 		// location --> tiptoe 방향
