@@ -185,7 +185,6 @@ public class MyMath {
 	 */
 	public static Matrix3 m4Tom3(Matrix4 matrix, Matrix3 output) {
 		float[] val4 = matrix.val;
-		float[] val3 = output.val;
 		output.set(matrixInput(
 				val4[Matrix4.M00], val4[Matrix4.M01], val4[Matrix4.M02],
 				val4[Matrix4.M10], val4[Matrix4.M11], val4[Matrix4.M12],
@@ -434,7 +433,6 @@ public class MyMath {
 	public static float isStandardsFrontOrBack(Location<Vector3> guppy,
 			Location<Vector3>   standardsO) {
 		Vector3 frontdirection = new Vector3(1, 0, 0);
-		Vector3 directionSample = new Vector3(1, 0, 0);
 		Quaternion standardsODirection = new Quaternion();
 		Quaternion guppyDirection = new Quaternion();
 		standardsODirection.set(standardsO.getOrientation());
@@ -462,7 +460,6 @@ public class MyMath {
 	public static float isStandardsLeftOrRight(Location<Vector3> guppy,
 			Location<Vector3> standardsO) {
 		Vector3 frontdirection = new Vector3(1, 0, 0);
-		Vector3 directionSample = new Vector3(1, 0, 0);
 		Quaternion standardsODirection = new Quaternion();
 		Quaternion guppyDirection = new Quaternion();
 		standardsODirection.set(standardsO.getOrientation());
@@ -591,13 +588,13 @@ public class MyMath {
 		Vector3 locationCopy = new Vector3();
 		locationCopy.set(cct.getPosition());
 		// location 계산
-		Quaternion Matrix4_location = new Quaternion();
-		Matrix4_location.set(cct.getOrientation());
+		Quaternion orientation = new Quaternion();
+		orientation.set(cct.getOrientation());
 		// location
-		Vector3 Matrix4FrontLocation = new Vector3();
-		Matrix4FrontLocation.set(cct.tiptoe);
-		Matrix4FrontLocation.mul(Matrix4_location);
-		Matrix4FrontLocation.add(locationCopy);
+		Vector3 frontLocation = new Vector3();
+		frontLocation.set(cct.tiptoe);
+		frontLocation.mul(orientation);
+		frontLocation.add(locationCopy);
 
 		Vector3 planeOriginalDirection = new Vector3();
 		Vector3 planeOriginalDirection_y_x = new Vector3();
@@ -607,7 +604,7 @@ public class MyMath {
 
 		// z goes from the tiptoe point back to the position, which is why it is flipped below to
 		// face forward.
-		MyMath.lookAtSimulate(locationCopy, Matrix4FrontLocation, planeupDirectionVector,
+		MyMath.lookAtSimulate(locationCopy, frontLocation, planeupDirectionVector,
 				planeOriginalDirection, planeOriginalDirection_y_x, planeOriginalDirection_y_y);
 
 		// location --> tiptoe 방향
@@ -669,34 +666,27 @@ public class MyMath {
 	 * @return
 	 */
 	public static boolean isInPlanes(Guppy cct, Vector3 arrivalPoint) {
-		boolean result;
-
 		Plane[] planesForCollisioncheck = cct.planes;
 
 		// A point counts as inside only with strictly positive distance to all four planes, so a
 		// point lying on a plane is outside.
-		float l_wsp0 = planesForCollisioncheck[0].distance(arrivalPoint);
-		boolean l_wspb0 = l_wsp0 > 0;
-		float l_wsp1 = planesForCollisioncheck[1].distance(arrivalPoint);
-		boolean l_wspb1 = l_wsp1 > 0;
+		float distance0 = planesForCollisioncheck[0].distance(arrivalPoint);
+		boolean inside0 = distance0 > 0;
+		float distance1 = planesForCollisioncheck[1].distance(arrivalPoint);
+		boolean inside1 = distance1 > 0;
 
-		float l_tmp00 = planesForCollisioncheck[2].distance(arrivalPoint);
+		float distance2 = planesForCollisioncheck[2].distance(arrivalPoint);
 
-		boolean l_tmp00b = l_tmp00 > 0;
+		boolean inside2 = distance2 > 0;
 
-		float l_tmp01 = planesForCollisioncheck[3].distance(arrivalPoint);
+		float distance3 = planesForCollisioncheck[3].distance(arrivalPoint);
 
-		boolean l_tmp01b = l_tmp01 > 0;
+		boolean inside3 = distance3 > 0;
 
-		if (
-		l_wspb0
-				&& l_wspb1
-				&& l_tmp00b
-				&& l_tmp01b
-		){result =true;}
-		else{result =false;}
-
-		return result;
+		return inside0
+				&& inside1
+				&& inside2
+				&& inside3;
 	}
 
 	/**
