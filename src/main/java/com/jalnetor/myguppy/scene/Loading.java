@@ -931,9 +931,9 @@ public class Loading implements Screen
 		}
 	}
 
-	String makeEarlyFile(DATA_PATH dp, SEX male, COLORKIND red)
+	String makeEarlyFile(DATA_PATH dp, SEX sex, COLORKIND colorkind)
 	{
-		return makeEarlyFile(dp, male, red, null);
+		return makeEarlyFile(dp, sex, colorkind, null);
 
 	}
 	/**
