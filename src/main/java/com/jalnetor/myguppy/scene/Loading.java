@@ -1106,7 +1106,7 @@ public class Loading implements Screen
 		html=null;
 	}
 
-	RunnableAction playWooshAction = Actions.run(new Runnable() {
+	RunnableAction showInterstitialAction = Actions.run(new Runnable() {
 		@Override
 		public void run() {
 			//전면 광고를 띄운다.
