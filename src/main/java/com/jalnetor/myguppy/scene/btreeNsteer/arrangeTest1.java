@@ -190,14 +190,14 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         JalneTorGame.getManager().spoon_p.setTransform(true);
 
 
-        JalneTorGame.getManager().pipette_p.size((float)html_portrait.rem(12f), (float)html_portrait.rem(1.4f));
+        JalneTorGame.getManager().pipette_p.size(html_portrait.rem(12f), html_portrait.rem(1.4f));
         html_portrait.addActor(JalneTorGame.getManager().pipette_p, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().pipette_p.setPosition(portrait_width/2, portrait_height/2);
         JalneTorGame.getManager().pipette_p.setVisible(false);
         JalneTorGame.getManager().pipette_p.setTransform(true);
 
 
-        JalneTorGame.getManager().bangul_p.size((float)html_portrait.rem(2), (float)html_portrait.rem(2));
+        JalneTorGame.getManager().bangul_p.size(html_portrait.rem(2), html_portrait.rem(2));
         html_portrait.addActor(JalneTorGame.getManager().bangul_p, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().bangul_p.setPosition((float)portrait_width*0.8f, (float)portrait_height*0.48f);
         JalneTorGame.getManager().bangul_p.addAction(Actions.alpha(0));
@@ -286,14 +286,14 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         JalneTorGame.getManager().spoon_l.setVisible(false);
         JalneTorGame.getManager().spoon_l.setTransform(true);
 
-        JalneTorGame.getManager().pipette_l.size((float)html_landscape.rem(12f), (float)html_landscape.rem(1.4f));
+        JalneTorGame.getManager().pipette_l.size(html_landscape.rem(12f), html_landscape.rem(1.4f));
         html_landscape.addActor(JalneTorGame.getManager().pipette_l, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().pipette_l.setPosition(portrait_height/2, portrait_width/2);
         JalneTorGame.getManager().pipette_l.setVisible(false);
         JalneTorGame.getManager().pipette_l.setTransform(true);
 
 
-        JalneTorGame.getManager().bangul_l.size((float)html_landscape.rem(2), (float)html_landscape.rem(2));
+        JalneTorGame.getManager().bangul_l.size(html_landscape.rem(2), html_landscape.rem(2));
         html_landscape.addActor(JalneTorGame.getManager().bangul_l, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().bangul_l.setPosition((float)portrait_height*0.7f, (float)portrait_width*0.45f);
         JalneTorGame.getManager().bangul_l.addAction(Actions.alpha(0));
