@@ -1018,8 +1018,8 @@ void adjustWeight(float [] weight){
         for(SteerModel sm:GUPPY.steerInstances){
                 // Every steerInstance must be a Guppy or the cast throws. Dead guppies skip
                 // update, behaviour tree and animation changes.
-                Guppy sm2=(Guppy) sm;
-                if(sm2.genome.guppyDescriptionData.isDead) continue;
+                Guppy guppy=(Guppy) sm;
+                if(guppy.genome.guppyDescriptionData.isDead) continue;
 
 
 
