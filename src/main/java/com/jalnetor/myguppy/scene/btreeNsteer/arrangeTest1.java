@@ -1025,7 +1025,7 @@ void adjustWeight(float [] weight){
 
                 if(sm.isVisible()){
                     sm.update(GdxAI.getTimepiece().getDeltaTime());
-                    ((Guppy) sm).getBehaviorTree().step();
+                    guppy.getBehaviorTree().step();
 
                     //속도에 따라 헤엄 애니메이션을 바꾼다
                     if (term1 > 1) {
@@ -1035,22 +1035,22 @@ void adjustWeight(float [] weight){
                         float result1=sm.getLinearVelocity().len2();
                         if(result1>100 )
                         {
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = false;
+                            guppy.getAnimationControllers().get("swing").paused = false;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = false;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = true;
+                            guppy.getAnimationControllers().get("stir").paused = false;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = true;
                         }
                         else if(result1>50){
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = false;
+                            guppy.getAnimationControllers().get("swing").paused = false;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = true;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = false;
+                            guppy.getAnimationControllers().get("stir").paused = true;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = false;
                         }
                         else{
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = true;
+                            guppy.getAnimationControllers().get("swing").paused = true;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = true;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = false;
+                            guppy.getAnimationControllers().get("stir").paused = true;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = false;
                         }
                     }
                 }
