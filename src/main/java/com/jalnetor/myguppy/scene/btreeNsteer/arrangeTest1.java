@@ -1032,15 +1032,15 @@ void adjustWeight(float [] weight){
 
                         // This is the squared speed: above 100 means faster than 10 units, above
                         // 50 faster than about 7.07. Below that, only the slow stir keeps running.
-                        float result1=sm.getLinearVelocity().len2();
-                        if(result1>100 )
+                        float speedSquared=sm.getLinearVelocity().len2();
+                        if(speedSquared>100 )
                         {
                             guppy.getAnimationControllers().get("swing").paused = false;
 
                             guppy.getAnimationControllers().get("stir").paused = false;
                             guppy.getAnimationControllers().get("stir_half_slow").paused = true;
                         }
-                        else if(result1>50){
+                        else if(speedSquared>50){
                             guppy.getAnimationControllers().get("swing").paused = false;
 
                             guppy.getAnimationControllers().get("stir").paused = true;
