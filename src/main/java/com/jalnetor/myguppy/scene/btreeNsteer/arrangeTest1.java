@@ -598,10 +598,10 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         // tank. The true/false last argument separates the current tank from the second one, as in
         // Initialize_unified1 below.
         TVPopupCMapArray nowHang_charger=cmap_group_sliding.pick(new TVPopupCMap_reject(32)).pick(new TVPopupCMap_predicate(JalneTorGame.getNowHang().hangEquipInfo));
-        ProtoModel aaa=Positioning.install(JalneTorGame.getManager().tile_position1,GUPPY.protoInstances,GUPPY.others,GUPPY.wset,nowHang_charger,true);
+        ProtoModel lastInstalled=Positioning.install(JalneTorGame.getManager().tile_position1,GUPPY.protoInstances,GUPPY.others,GUPPY.wset,nowHang_charger,true);
         // Only a returned model whose model_number is 39 replaces manager.sand; otherwise the
         // previous value stays.
-        if(aaa!=null && aaa.model_number==39) JalneTorGame.getManager().sand=aaa;
+        if(lastInstalled!=null && lastInstalled.model_number==39) JalneTorGame.getManager().sand=lastInstalled;
 
         if(JalneTorGame.getIutHang().hangEquipInfo!=null){
             TVPopupCMapArray iutHang_charger=cmap_group_sliding.pick(new TVPopupCMap_reject(32)).pick(new TVPopupCMap_predicate(JalneTorGame.getIutHang().hangEquipInfo));
