@@ -1130,8 +1130,8 @@ void adjustWeight(float [] weight){
         // The info popup tracks its guppy by projecting the guppy's world position to screen
         // coordinates every frame. It is offset by half its width and its full height.
         if(GUPPY.infoPopup.isOn()){
-            Guppy caller2=(Guppy) GUPPY.infoPopup.caller;
-            Vector3 trans=caller2.getPosition();
+            Guppy caller=(Guppy) GUPPY.infoPopup.caller;
+            Vector3 trans=caller.getPosition();
             Vector3 screen_pos=GUPPY.cam.project(trans);
 
             GUPPY.infoPopup.popup_bg.setPosition(screen_pos.x-GUPPY.infoPopup.half_width, screen_pos.y-GUPPY.infoPopup.full_height);
