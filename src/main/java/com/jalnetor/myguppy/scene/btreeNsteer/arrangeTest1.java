@@ -931,13 +931,13 @@ void adjustWeight(float [] weight){
     }
 
     /**
-     * Adds the offset before scaling, so temp2 is in unscaled units. With temp2 equal to standard,
+     * Adds the offset before scaling, so it is in unscaled units. With offset equal to standard,
      * one model lands where the bulk version would have put it.
      */
-    public void byunhyan(Vector3 temp2,ProtoModel p){
-        float tx=temp2.x;
-        float ty=temp2.y;
-        float tz=temp2.z;
+    public void byunhyan(Vector3 offset,ProtoModel p){
+        float tx=offset.x;
+        float ty=offset.y;
+        float tz=offset.z;
 
         p.setTotalScale(GUPPY.baesu);
         float newX=p.transform.getValues()[12]+tx;
@@ -956,12 +956,12 @@ void adjustWeight(float [] weight){
      * has put the camera back at its unscaled place, so the offset must be standard for the camera
      * to line up with the moved models again.
      */
-    public void byunhyan(Vector3 temp2){
+    public void byunhyan(Vector3 offset){
         float[] values = new float[]{30,0,0,0,0,30,0,0,0,0,30,0,0,0,0,1};
         float baesu=GUPPY.baesu;
-        float tx=temp2.x;
-        float ty=temp2.y;
-        float tz=temp2.z;
+        float tx=offset.x;
+        float ty=offset.y;
+        float tz=offset.z;
 
         GUPPY.cam.position.x=(GUPPY.cam.position.x+tx)*baesu;
         GUPPY.cam.position.y=(GUPPY.cam.position.y+ty)*baesu;
