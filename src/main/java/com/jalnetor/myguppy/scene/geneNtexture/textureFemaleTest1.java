@@ -209,7 +209,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   	  
   	// Takes the first registered PNG writer; next() throws NoSuchElementException if there is
   	// none.
-  	ImageWriter writer = (ImageWriter)ImageIO.getImageWritersBySuffix("PNG").next();
+  	ImageWriter writer = ImageIO.getImageWritersBySuffix("PNG").next();
   	
   	// Only completion is logged; the other callbacks do nothing.
   	writer.addIIOWriteProgressListener(new IIOWriteProgressListener() {
