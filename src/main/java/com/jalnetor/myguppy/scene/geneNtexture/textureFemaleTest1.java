@@ -359,10 +359,10 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 		  controller_mouth.paused = true;
 		  animationControllers.add(controller_mouth);
 		  
-		  final AnimationController controller_fofo = new AnimationController(modelC[i]);
-		  controller_fofo.setAnimation("Armature|stir", -1);
-		  controller_fofo.paused = true;
-		  animationControllers.add(controller_fofo);
+		  final AnimationController controller_stir = new AnimationController(modelC[i]);
+		  controller_stir.setAnimation("Armature|stir", -1);
+		  controller_stir.paused = true;
+		  animationControllers.add(controller_stir);
 		  
  	  }
 		
