@@ -54,8 +54,9 @@ import javax.imageio.event.IIOWriteProgressListener;
 import javax.imageio.stream.ImageOutputStream;
 
 /**
- * Screen that, while being constructed, merges layered PNGs into maketexture/result.png. It then
- * shows one guppy with diffuse, normal and eye textures, four paused animations and zero gravity.
+ * Screen that, while being constructed, merges layered PNGs into guppy_information/result.png on
+ * external storage. It then shows one guppy with diffuse, normal and eye textures, four paused
+ * animations and zero gravity.
  */
 public class textureFemaleTest1 extends InputAdapter implements Screen {
 	btCompoundShape CCC;
