@@ -301,10 +301,10 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
  		  String fname = "texture" + i + ".png";
 		  // true builds mipmaps for the texture.
 		  Texture test_texture = new Texture(Gdx.files.internal("maketexture/result2.png"),true);
-		  TextureAttribute tesatt = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
+		  TextureAttribute test_att = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
 		  modelC[i].materials.get(0).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(0).set(color);
-		  modelC[i].materials.get(0).set(tesatt);
+		  modelC[i].materials.get(0).set(test_att);
 		  // The model frees the textures it is given when it is disposed.
 		  modelC[i].colorTexture = test_texture;
 		  

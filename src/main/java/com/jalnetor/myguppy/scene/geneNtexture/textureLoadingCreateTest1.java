@@ -189,10 +189,10 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 		  // Read from external storage, so construction throws if the file is missing there; true
 		  // builds mipmaps.
 		  Texture test_texture = new Texture(Gdx.files.external("guppy_information/guppy_data/shop/redtail/result.png"),true);
-		  TextureAttribute tesatt = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
+		  TextureAttribute test_att = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
 		  modelC[i].materials.get(0).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(0).set(color);
-		  modelC[i].materials.get(0).set(tesatt);
+		  modelC[i].materials.get(0).set(test_att);
 		  // The model frees the textures it is given when it is disposed.
 		  modelC[i].colorTexture = test_texture;
 		  
