@@ -329,10 +329,10 @@ public class textureTest2 extends InputAdapter implements Screen {
         // Clamping to 1/30 s keeps a long frame, such as the first one after a pause, from
         // flooding physics and animation with catch-up time: a 0.5 s hitch advances them by only
         // 0.0333 s.
-        float timeOut = Math.min(0.033333333f, Gdx.graphics.getDeltaTime());
+        float timeStep = Math.min(0.033333333f, Gdx.graphics.getDeltaTime());
         // Bullet takes fixed 1/60 s substeps, at most 5 of them; with the clamp above, at most 2
         // are ever needed.
-        wset.stepSimulation(timeOut, 5, 1f/60f);
+        wset.stepSimulation(timeStep, 5, 1f/60f);
         camController.update();
 
         Gdx.gl.glClearColor(0.3f, 0.3f, 0.3f, 1);
@@ -347,7 +347,7 @@ public class textureTest2 extends InputAdapter implements Screen {
         html.draw();
         for(AnimationController b : animationControllers){
             // Animations advance by the same clamped time as physics, so the two stay in step.
-            if(b!=null) b.update(timeOut);
+            if(b!=null) b.update(timeStep);
         }
     }
 
