@@ -153,10 +153,10 @@ public class textureTest2 extends InputAdapter implements Screen {
         wset.setGravity(new Vector3());
         instances = new Array<Guppy>();
 
-        InputStream back1 = Gdx.files.internal("maketexture/nothing.png").read();
+        InputStream backStream = Gdx.files.internal("maketexture/nothing.png").read();
         BufferedImage back_cv = null;
         try {
-            back_cv = ImageIO.read(back1);
+            back_cv = ImageIO.read(backStream);
         } catch (Exception e) {
             console.log("aaa");
         }
@@ -165,20 +165,20 @@ public class textureTest2 extends InputAdapter implements Screen {
         // written out below.
         Graphics2D gr = (Graphics2D) back_cv.getGraphics();
 
-        Array<String> ccount = new Array<String>();
+        Array<String> layerNames = new Array<String>();
         // This builds the layer names texture0 to texture3. They are drawn in that order, so a
         // later layer covers an earlier one wherever it is opaque.
         for(int p=0;p<4;p++) {
-            ccount.add("photoshop/a1/texture"+p);
+            layerNames.add("photoshop/a1/texture"+p);
         }
 
-        for(int p=0;p<ccount.size;p++) {
-            BufferedImage front2;
-            InputStream front1 = Gdx.files.internal("maketexture/"+ccount.get(p)+".png").read();
+        for(int p=0;p<layerNames.size;p++) {
+            BufferedImage layerImage;
+            InputStream layerStream = Gdx.files.internal("maketexture/"+layerNames.get(p)+".png").read();
             try {
-                front2 = ImageIO.read(front1);
+                layerImage = ImageIO.read(layerStream);
                 // Every layer is scaled to 1024x1024 at the origin, whatever its own size.
-                gr.drawImage(front2, 0,0,1024,1024, null);
+                gr.drawImage(layerImage, 0,0,1024,1024, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,18 +222,18 @@ public class textureTest2 extends InputAdapter implements Screen {
             }
         };
         imageWriter.addIIOWriteProgressListener(listener);
-        File mapName = Gdx.files.external("guppy_information/result.png").file();
-        ImageOutputStream mapImg = null;
+        File resultFile = Gdx.files.external("guppy_information/result.png").file();
+        ImageOutputStream output = null;
 
         try {
-            mapImg = ImageIO.createImageOutputStream(mapName);
+            output = ImageIO.createImageOutputStream(resultFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        imageWriter.setOutput(mapImg);
+        imageWriter.setOutput(output);
         try {
             imageWriter.write(back_cv);
-            mapImg.close();
+            output.close();
         }catch(IOException e) {
             e.printStackTrace();
         }
