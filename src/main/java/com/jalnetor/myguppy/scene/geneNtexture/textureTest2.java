@@ -111,25 +111,25 @@ public class textureTest2 extends InputAdapter implements Screen {
         light.set(Color.WHITE, 20f, 20f, 1f);
         environment.add(light, boundings);
 
+        PointLight pointLight1 = new PointLight();
+        pointLight1.intensity = 100f;
+        pointLight1.color.add(Color.WHITE);
+        pointLight1.setPosition(new Vector3(10,10,10));
+
+        PointLight pointLight2 = new PointLight();
+        pointLight2.intensity = 100f;
+        pointLight2.color.add(Color.WHITE);
+        pointLight2.setPosition(new Vector3(-10,10,10));
+
         PointLight pointLight3 = new PointLight();
         pointLight3.intensity = 100f;
         pointLight3.color.add(Color.WHITE);
-        pointLight3.setPosition(new Vector3(10,10,10));
+        pointLight3.setPosition(new Vector3(0,0,-10));
 
         PointLight pointLight4 = new PointLight();
         pointLight4.intensity = 100f;
         pointLight4.color.add(Color.WHITE);
-        pointLight4.setPosition(new Vector3(-10,10,10));
-
-        PointLight pointLight6 = new PointLight();
-        pointLight6.intensity = 100f;
-        pointLight6.color.add(Color.WHITE);
-        pointLight6.setPosition(new Vector3(0,0,-10));
-
-        PointLight pointLight8 = new PointLight();
-        pointLight8.intensity = 100f;
-        pointLight8.color.add(Color.WHITE);
-        pointLight8.setPosition(new Vector3(-15,0,0));
+        pointLight4.setPosition(new Vector3(-15,0,0));
 
         SpotLight boxLight = new SpotLight();
         boxLight.set(Color.WHITE, 10,10,10, -1,-1,-1,200,0.7f,0.7f);
