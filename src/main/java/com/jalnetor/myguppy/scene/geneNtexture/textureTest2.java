@@ -357,11 +357,11 @@ public class textureTest2 extends InputAdapter implements Screen {
      * thirds 2 units higher, and it stops once a length drops below 1. A length of 27 gives levels
      * of 27, 9, 3 and 1, which is 15 bars.
      */
-    void Cantor(ShapeRenderer renderer, float po1, float po2, float dist, float width){
+    void Cantor(ShapeRenderer renderer, float x, float y, float dist, float width){
         if(dist>=1f){
-            renderer.rectLine(po1,po2,po1+dist,po2,width);
-            Cantor(renderer,po1,po2+2.0f,dist/3.0f,width);
-            Cantor(renderer,po1+(dist*2/3),po2+2.0f,dist/3.0f,width);
+            renderer.rectLine(x,y,x+dist,y,width);
+            Cantor(renderer,x,y+2.0f,dist/3.0f,width);
+            Cantor(renderer,x+(dist*2/3),y+2.0f,dist/3.0f,width);
         }
     }
 
