@@ -931,9 +931,9 @@ public class Loading implements Screen
 		}
 	}
 
-	String makeEarlyFile(DATA_PATH dp, SEX male, COLORKIND red)
+	String makeEarlyFile(DATA_PATH dp, SEX sex, COLORKIND colorkind)
 	{
-		return makeEarlyFile(dp, male, red, null);
+		return makeEarlyFile(dp, sex, colorkind, null);
 
 	}
 	/**
@@ -1106,7 +1106,7 @@ public class Loading implements Screen
 		html=null;
 	}
 
-	RunnableAction playWooshAction = Actions.run(new Runnable() {
+	RunnableAction showInterstitialAction = Actions.run(new Runnable() {
 		@Override
 		public void run() {
 			//전면 광고를 띄운다.

@@ -190,14 +190,14 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         JalneTorGame.getManager().spoon_p.setTransform(true);
 
 
-        JalneTorGame.getManager().pipette_p.size((float)html_portrait.rem(12f), (float)html_portrait.rem(1.4f));
+        JalneTorGame.getManager().pipette_p.size(html_portrait.rem(12f), html_portrait.rem(1.4f));
         html_portrait.addActor(JalneTorGame.getManager().pipette_p, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().pipette_p.setPosition(portrait_width/2, portrait_height/2);
         JalneTorGame.getManager().pipette_p.setVisible(false);
         JalneTorGame.getManager().pipette_p.setTransform(true);
 
 
-        JalneTorGame.getManager().bangul_p.size((float)html_portrait.rem(2), (float)html_portrait.rem(2));
+        JalneTorGame.getManager().bangul_p.size(html_portrait.rem(2), html_portrait.rem(2));
         html_portrait.addActor(JalneTorGame.getManager().bangul_p, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().bangul_p.setPosition((float)portrait_width*0.8f, (float)portrait_height*0.48f);
         JalneTorGame.getManager().bangul_p.addAction(Actions.alpha(0));
@@ -286,14 +286,14 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         JalneTorGame.getManager().spoon_l.setVisible(false);
         JalneTorGame.getManager().spoon_l.setTransform(true);
 
-        JalneTorGame.getManager().pipette_l.size((float)html_landscape.rem(12f), (float)html_landscape.rem(1.4f));
+        JalneTorGame.getManager().pipette_l.size(html_landscape.rem(12f), html_landscape.rem(1.4f));
         html_landscape.addActor(JalneTorGame.getManager().pipette_l, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().pipette_l.setPosition(portrait_height/2, portrait_width/2);
         JalneTorGame.getManager().pipette_l.setVisible(false);
         JalneTorGame.getManager().pipette_l.setTransform(true);
 
 
-        JalneTorGame.getManager().bangul_l.size((float)html_landscape.rem(2), (float)html_landscape.rem(2));
+        JalneTorGame.getManager().bangul_l.size(html_landscape.rem(2), html_landscape.rem(2));
         html_landscape.addActor(JalneTorGame.getManager().bangul_l, GUPPY.MEMORY_TYPE.TEXTUREATLAS);
         JalneTorGame.getManager().bangul_l.setPosition((float)portrait_height*0.7f, (float)portrait_width*0.45f);
         JalneTorGame.getManager().bangul_l.addAction(Actions.alpha(0));
@@ -598,10 +598,10 @@ public class arrangeTest1 implements Screen, PlayGroundControl {
         // tank. The true/false last argument separates the current tank from the second one, as in
         // Initialize_unified1 below.
         TVPopupCMapArray nowHang_charger=cmap_group_sliding.pick(new TVPopupCMap_reject(32)).pick(new TVPopupCMap_predicate(JalneTorGame.getNowHang().hangEquipInfo));
-        ProtoModel aaa=Positioning.install(JalneTorGame.getManager().tile_position1,GUPPY.protoInstances,GUPPY.others,GUPPY.wset,nowHang_charger,true);
+        ProtoModel lastInstalled=Positioning.install(JalneTorGame.getManager().tile_position1,GUPPY.protoInstances,GUPPY.others,GUPPY.wset,nowHang_charger,true);
         // Only a returned model whose model_number is 39 replaces manager.sand; otherwise the
         // previous value stays.
-        if(aaa!=null && aaa.model_number==39) JalneTorGame.getManager().sand=aaa;
+        if(lastInstalled!=null && lastInstalled.model_number==39) JalneTorGame.getManager().sand=lastInstalled;
 
         if(JalneTorGame.getIutHang().hangEquipInfo!=null){
             TVPopupCMapArray iutHang_charger=cmap_group_sliding.pick(new TVPopupCMap_reject(32)).pick(new TVPopupCMap_predicate(JalneTorGame.getIutHang().hangEquipInfo));
@@ -931,13 +931,13 @@ void adjustWeight(float [] weight){
     }
 
     /**
-     * Adds the offset before scaling, so temp2 is in unscaled units. With temp2 equal to standard,
+     * Adds the offset before scaling, so it is in unscaled units. With offset equal to standard,
      * one model lands where the bulk version would have put it.
      */
-    public void byunhyan(Vector3 temp2,ProtoModel p){
-        float tx=temp2.x;
-        float ty=temp2.y;
-        float tz=temp2.z;
+    public void byunhyan(Vector3 offset,ProtoModel p){
+        float tx=offset.x;
+        float ty=offset.y;
+        float tz=offset.z;
 
         p.setTotalScale(GUPPY.baesu);
         float newX=p.transform.getValues()[12]+tx;
@@ -956,12 +956,12 @@ void adjustWeight(float [] weight){
      * has put the camera back at its unscaled place, so the offset must be standard for the camera
      * to line up with the moved models again.
      */
-    public void byunhyan(Vector3 temp2){
+    public void byunhyan(Vector3 offset){
         float[] values = new float[]{30,0,0,0,0,30,0,0,0,0,30,0,0,0,0,1};
         float baesu=GUPPY.baesu;
-        float tx=temp2.x;
-        float ty=temp2.y;
-        float tz=temp2.z;
+        float tx=offset.x;
+        float ty=offset.y;
+        float tz=offset.z;
 
         GUPPY.cam.position.x=(GUPPY.cam.position.x+tx)*baesu;
         GUPPY.cam.position.y=(GUPPY.cam.position.y+ty)*baesu;
@@ -1018,39 +1018,39 @@ void adjustWeight(float [] weight){
         for(SteerModel sm:GUPPY.steerInstances){
                 // Every steerInstance must be a Guppy or the cast throws. Dead guppies skip
                 // update, behaviour tree and animation changes.
-                Guppy sm2=(Guppy) sm;
-                if(sm2.genome.guppyDescriptionData.isDead) continue;
+                Guppy guppy=(Guppy) sm;
+                if(guppy.genome.guppyDescriptionData.isDead) continue;
 
 
 
                 if(sm.isVisible()){
                     sm.update(GdxAI.getTimepiece().getDeltaTime());
-                    ((Guppy) sm).getBehaviorTree().step();
+                    guppy.getBehaviorTree().step();
 
                     //속도에 따라 헤엄 애니메이션을 바꾼다
                     if (term1 > 1) {
 
                         // This is the squared speed: above 100 means faster than 10 units, above
                         // 50 faster than about 7.07. Below that, only the slow stir keeps running.
-                        float result1=sm.getLinearVelocity().len2();
-                        if(result1>100 )
+                        float speedSquared=sm.getLinearVelocity().len2();
+                        if(speedSquared>100 )
                         {
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = false;
+                            guppy.getAnimationControllers().get("swing").paused = false;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = false;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = true;
+                            guppy.getAnimationControllers().get("stir").paused = false;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = true;
                         }
-                        else if(result1>50){
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = false;
+                        else if(speedSquared>50){
+                            guppy.getAnimationControllers().get("swing").paused = false;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = true;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = false;
+                            guppy.getAnimationControllers().get("stir").paused = true;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = false;
                         }
                         else{
-                            ((Guppy) sm).getAnimationControllers().get("swing").paused = true;
+                            guppy.getAnimationControllers().get("swing").paused = true;
 
-                            ((Guppy) sm).getAnimationControllers().get("stir").paused = true;
-                            ((Guppy) sm).getAnimationControllers().get("stir_half_slow").paused = false;
+                            guppy.getAnimationControllers().get("stir").paused = true;
+                            guppy.getAnimationControllers().get("stir_half_slow").paused = false;
                         }
                     }
                 }
@@ -1130,8 +1130,8 @@ void adjustWeight(float [] weight){
         // The info popup tracks its guppy by projecting the guppy's world position to screen
         // coordinates every frame. It is offset by half its width and its full height.
         if(GUPPY.infoPopup.isOn()){
-            Guppy caller2=(Guppy) GUPPY.infoPopup.caller;
-            Vector3 trans=caller2.getPosition();
+            Guppy caller=(Guppy) GUPPY.infoPopup.caller;
+            Vector3 trans=caller.getPosition();
             Vector3 screen_pos=GUPPY.cam.project(trans);
 
             GUPPY.infoPopup.popup_bg.setPosition(screen_pos.x-GUPPY.infoPopup.half_width, screen_pos.y-GUPPY.infoPopup.full_height);

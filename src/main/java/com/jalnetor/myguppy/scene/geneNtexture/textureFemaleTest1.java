@@ -54,8 +54,9 @@ import javax.imageio.event.IIOWriteProgressListener;
 import javax.imageio.stream.ImageOutputStream;
 
 /**
- * Screen that, while being constructed, merges layered PNGs into maketexture/result.png. It then
- * shows one guppy with diffuse, normal and eye textures, four paused animations and zero gravity.
+ * Screen that, while being constructed, merges layered PNGs into guppy_information/result.png on
+ * external storage. It then shows one guppy with diffuse, normal and eye textures, four paused
+ * animations and zero gravity.
  */
 public class textureFemaleTest1 extends InputAdapter implements Screen {
 	btCompoundShape CCC;
@@ -209,7 +210,7 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   	  
   	// Takes the first registered PNG writer; next() throws NoSuchElementException if there is
   	// none.
-  	ImageWriter writer = (ImageWriter)ImageIO.getImageWritersBySuffix("PNG").next();
+  	ImageWriter writer = ImageIO.getImageWritersBySuffix("PNG").next();
   	
   	// Only completion is logged; the other callbacks do nothing.
   	writer.addIIOWriteProgressListener(new IIOWriteProgressListener() {
@@ -300,10 +301,10 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
  		  String fname = "texture" + i + ".png";
 		  // true builds mipmaps for the texture.
 		  Texture test_texture = new Texture(Gdx.files.internal("maketexture/result2.png"),true);
-		  TextureAttribute tesatt = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
+		  TextureAttribute test_att = new TextureAttribute(TextureAttribute.Diffuse, test_texture);//get material、set texture
 		  modelC[i].materials.get(0).set(new BlendingAttribute(true,1f));
 		  modelC[i].materials.get(0).set(color);
-		  modelC[i].materials.get(0).set(tesatt);
+		  modelC[i].materials.get(0).set(test_att);
 		  // The model frees the textures it is given when it is disposed.
 		  modelC[i].colorTexture = test_texture;
 		  
@@ -359,10 +360,10 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
 		  controller_mouth.paused = true;
 		  animationControllers.add(controller_mouth);
 		  
-		  final AnimationController controller_fofo = new AnimationController(modelC[i]);
-		  controller_fofo.setAnimation("Armature|stir", -1);
-		  controller_fofo.paused = true;
-		  animationControllers.add(controller_fofo);
+		  final AnimationController controller_stir = new AnimationController(modelC[i]);
+		  controller_stir.setAnimation("Armature|stir", -1);
+		  controller_stir.paused = true;
+		  animationControllers.add(controller_stir);
 		  
  	  }
 		

@@ -111,25 +111,25 @@ public class textureTest2 extends InputAdapter implements Screen {
         light.set(Color.WHITE, 20f, 20f, 1f);
         environment.add(light, boundings);
 
+        PointLight pointLight1 = new PointLight();
+        pointLight1.intensity = 100f;
+        pointLight1.color.add(Color.WHITE);
+        pointLight1.setPosition(new Vector3(10,10,10));
+
+        PointLight pointLight2 = new PointLight();
+        pointLight2.intensity = 100f;
+        pointLight2.color.add(Color.WHITE);
+        pointLight2.setPosition(new Vector3(-10,10,10));
+
         PointLight pointLight3 = new PointLight();
         pointLight3.intensity = 100f;
         pointLight3.color.add(Color.WHITE);
-        pointLight3.setPosition(new Vector3(10,10,10));
+        pointLight3.setPosition(new Vector3(0,0,-10));
 
         PointLight pointLight4 = new PointLight();
         pointLight4.intensity = 100f;
         pointLight4.color.add(Color.WHITE);
-        pointLight4.setPosition(new Vector3(-10,10,10));
-
-        PointLight pointLight6 = new PointLight();
-        pointLight6.intensity = 100f;
-        pointLight6.color.add(Color.WHITE);
-        pointLight6.setPosition(new Vector3(0,0,-10));
-
-        PointLight pointLight8 = new PointLight();
-        pointLight8.intensity = 100f;
-        pointLight8.color.add(Color.WHITE);
-        pointLight8.setPosition(new Vector3(-15,0,0));
+        pointLight4.setPosition(new Vector3(-15,0,0));
 
         SpotLight boxLight = new SpotLight();
         boxLight.set(Color.WHITE, 10,10,10, -1,-1,-1,200,0.7f,0.7f);
@@ -153,10 +153,10 @@ public class textureTest2 extends InputAdapter implements Screen {
         wset.setGravity(new Vector3());
         instances = new Array<Guppy>();
 
-        InputStream back1 = Gdx.files.internal("maketexture/nothing.png").read();
+        InputStream backStream = Gdx.files.internal("maketexture/nothing.png").read();
         BufferedImage back_cv = null;
         try {
-            back_cv = ImageIO.read(back1);
+            back_cv = ImageIO.read(backStream);
         } catch (Exception e) {
             console.log("aaa");
         }
@@ -165,20 +165,20 @@ public class textureTest2 extends InputAdapter implements Screen {
         // written out below.
         Graphics2D gr = (Graphics2D) back_cv.getGraphics();
 
-        Array<String> ccount = new Array<String>();
+        Array<String> layerNames = new Array<String>();
         // This builds the layer names texture0 to texture3. They are drawn in that order, so a
         // later layer covers an earlier one wherever it is opaque.
         for(int p=0;p<4;p++) {
-            ccount.add("photoshop/a1/texture"+p);
+            layerNames.add("photoshop/a1/texture"+p);
         }
 
-        for(int p=0;p<ccount.size;p++) {
-            BufferedImage front2;
-            InputStream front1 = Gdx.files.internal("maketexture/"+ccount.get(p)+".png").read();
+        for(int p=0;p<layerNames.size;p++) {
+            BufferedImage layerImage;
+            InputStream layerStream = Gdx.files.internal("maketexture/"+layerNames.get(p)+".png").read();
             try {
-                front2 = ImageIO.read(front1);
+                layerImage = ImageIO.read(layerStream);
                 // Every layer is scaled to 1024x1024 at the origin, whatever its own size.
-                gr.drawImage(front2, 0,0,1024,1024, null);
+                gr.drawImage(layerImage, 0,0,1024,1024, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,18 +222,18 @@ public class textureTest2 extends InputAdapter implements Screen {
             }
         };
         imageWriter.addIIOWriteProgressListener(listener);
-        File mapName = Gdx.files.external("guppy_information/result.png").file();
-        ImageOutputStream mapImg = null;
+        File resultFile = Gdx.files.external("guppy_information/result.png").file();
+        ImageOutputStream output = null;
 
         try {
-            mapImg = ImageIO.createImageOutputStream(mapName);
+            output = ImageIO.createImageOutputStream(resultFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        imageWriter.setOutput(mapImg);
+        imageWriter.setOutput(output);
         try {
             imageWriter.write(back_cv);
-            mapImg.close();
+            output.close();
         }catch(IOException e) {
             e.printStackTrace();
         }
@@ -329,10 +329,10 @@ public class textureTest2 extends InputAdapter implements Screen {
         // Clamping to 1/30 s keeps a long frame, such as the first one after a pause, from
         // flooding physics and animation with catch-up time: a 0.5 s hitch advances them by only
         // 0.0333 s.
-        float timeOut = Math.min(0.033333333f, Gdx.graphics.getDeltaTime());
+        float timeStep = Math.min(0.033333333f, Gdx.graphics.getDeltaTime());
         // Bullet takes fixed 1/60 s substeps, at most 5 of them; with the clamp above, at most 2
         // are ever needed.
-        wset.stepSimulation(timeOut, 5, 1f/60f);
+        wset.stepSimulation(timeStep, 5, 1f/60f);
         camController.update();
 
         Gdx.gl.glClearColor(0.3f, 0.3f, 0.3f, 1);
@@ -347,7 +347,7 @@ public class textureTest2 extends InputAdapter implements Screen {
         html.draw();
         for(AnimationController b : animationControllers){
             // Animations advance by the same clamped time as physics, so the two stay in step.
-            if(b!=null) b.update(timeOut);
+            if(b!=null) b.update(timeStep);
         }
     }
 
@@ -357,11 +357,11 @@ public class textureTest2 extends InputAdapter implements Screen {
      * thirds 2 units higher, and it stops once a length drops below 1. A length of 27 gives levels
      * of 27, 9, 3 and 1, which is 15 bars.
      */
-    void Cantor(ShapeRenderer renderer, float po1, float po2, float dist, float width){
+    void Cantor(ShapeRenderer renderer, float x, float y, float dist, float width){
         if(dist>=1f){
-            renderer.rectLine(po1,po2,po1+dist,po2,width);
-            Cantor(renderer,po1,po2+2.0f,dist/3.0f,width);
-            Cantor(renderer,po1+(dist*2/3),po2+2.0f,dist/3.0f,width);
+            renderer.rectLine(x,y,x+dist,y,width);
+            Cantor(renderer,x,y+2.0f,dist/3.0f,width);
+            Cantor(renderer,x+(dist*2/3),y+2.0f,dist/3.0f,width);
         }
     }
 
