@@ -86,7 +86,6 @@ public class TVPopupG_group implements Popup_interface{
         this.mapArray = mapArray;
         this.steerInstances = steerInstances;
 
-        this.price = price;
         Skin mySkin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
         BitmapFont bfont_black_Text1 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
         BitmapFont bfont_black_button1 = (BitmapFont) JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);

@@ -82,7 +82,6 @@ public class TVPopupG_group3 implements Popup_interface {
 		makeModels(models,animationControllers);
 
 		this.steerInstances = steerInstances;
-		this.price=price;
 		Skin skin=JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
 		BitmapFont font1_7 = JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
 		BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);

@@ -79,7 +79,6 @@ public class TVPopupG_sell implements Popup_interface{
         this.html = html;
         this.mapArray = mapArray;
         this.steerInstances = steerInstances;
-        price = price;
 
         Skin metalSkin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
         BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
