@@ -87,10 +87,10 @@ public class TVPopupG_group implements Popup_interface{
         this.steerInstances = steerInstances;
 
         Skin mySkin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
-        BitmapFont bfont_black_Text1 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button1 = (BitmapFont) JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button2 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
-        BitmapFont all_popup = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
+        BitmapFont bfont_black_Text1 = JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button2 = JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
+        BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
         TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
@@ -298,9 +298,9 @@ public class TVPopupG_group implements Popup_interface{
      */
     public void halfReload() {
         //폰트들
-        BitmapFont bfont_black_Text1 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button1 = (BitmapFont) JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-        BitmapFont all_popup = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
+        BitmapFont bfont_black_Text1 = JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
+        BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
         TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기

@@ -421,7 +421,7 @@ public class TVPopupG_group2 implements Popup_interface{
 	}
 
 	void makeModels(IntMap<Guppy> models){
-		Guppy guppym=(Guppy)Guppy.make(5);
+		Guppy guppym=Guppy.make(5);
 		guppym.setInitialPose(0,16,0);
 		// Only the male model gets the dosal_rotation node turned 90 degrees about X.
 		// calculateTransforms must follow so the rotated node's transforms are recomputed before
@@ -430,20 +430,20 @@ public class TVPopupG_group2 implements Popup_interface{
 		guppym.calculateTransforms();
 		models.put(5,guppym);
 
-		Guppy guppyf=(Guppy)Guppy.make(6);
+		Guppy guppyf=Guppy.make(6);
 		guppyf.setInitialPose(0,16,0);
 		models.put(6,guppyf);
 	}
 
 
 	void makeModels(IntMap<Guppy> models,Array<AnimationController> controllerArray){
-		Guppy guppym=(Guppy)Guppy.make(5);
+		Guppy guppym=Guppy.make(5);
 		guppym.setInitialPose(0,16,0);
 		guppym.getNode("dosal_rotation").rotation.set(new Vector3(1,0,0) ,90);
 		guppym.calculateTransforms();
 		models.put(5,guppym);
 
-		Guppy guppyf=(Guppy)Guppy.make(6);
+		Guppy guppyf=Guppy.make(6);
 		guppyf.setInitialPose(0,16,0);
 		models.put(6,guppyf);
 	}

@@ -397,7 +397,7 @@ public class TVPopupG_group3 implements Popup_interface {
 	 * starts paused.
 	 */
 	void makeModels(IntMap<Guppy> models, Array<AnimationController> animationControllers) {
-		Guppy maleGuppy = (Guppy) Guppy.make(5);
+		Guppy maleGuppy = Guppy.make(5);
 		maleGuppy.setInitialPose(0,16,0);
 		// Only the male has its dosal_rotation node turned 90 degrees about X. calculateTransforms
 		// must follow so that the changed node rotation reaches the model's transforms.
@@ -422,7 +422,7 @@ public class TVPopupG_group3 implements Popup_interface {
 		maleStir_controller.paused=false;
 		animationControllers.add(maleStir_controller);
 		
-		Guppy femaleGuppy = (Guppy) Guppy.make(6);
+		Guppy femaleGuppy = Guppy.make(6);
 		femaleGuppy.setInitialPose(0,16,0);
 		models.put(6, femaleGuppy);
         AnimationController femaleSwing_controller = new AnimationController(femaleGuppy);
