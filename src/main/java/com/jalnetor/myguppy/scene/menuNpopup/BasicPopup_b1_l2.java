@@ -57,7 +57,7 @@ public class BasicPopup_b1_l2 implements Popup_interface {
     I18NBundle myBundle;
 
     public Table popup_bg;
-    public com.jalnetor.myguppy.util.Text2 alrim1, alrim2;
+    public Text2 alrim1, alrim2;
     TextButton popupButton;
     Escape escape;
 
