@@ -37,8 +37,8 @@ public class SlidingItem1 extends Table {
 
     Text binkan; //빈칸
     Img img1; // 아이콘
-    Text str1; // 이름
-    Text str2; // ∧ or ∨
+    Text nameText; // 이름
+    Text foldMark; // ∧ or ∨
 
 
 
@@ -77,12 +77,12 @@ public class SlidingItem1 extends Table {
         img1.height(html.rem(1.5f));
         add(img1).width(html.rem(5.5f)).height(html.rem(3.5f));
 
-        str1 = new Text(string1, font);
-        add(str1.left()).width(html.rem(9));
+        nameText = new Text(string1, font);
+        add(nameText.left()).width(html.rem(9));
 
-        if(foldable) str2 = new Text("∧", font);
-        else str2 = new Text("", font);
-        add(str2).width(html.rem(6));
+        if(foldable) foldMark = new Text("∧", font);
+        else foldMark = new Text("", font);
+        add(foldMark).width(html.rem(6));
 
         setTouchable(Touchable.enabled);
 
@@ -152,10 +152,10 @@ public class SlidingItem1 extends Table {
                         //접기
                         if (folded) {
                             folded = false;
-                            str2.label.setText("∧");
+                            foldMark.label.setText("∧");
                         } else {
                             folded = true;
-                            str2.label.setText("∨");
+                            foldMark.label.setText("∨");
                         }
                     }
 
@@ -201,13 +201,13 @@ public class SlidingItem1 extends Table {
         old_style.font = font;
         binkan.label.setStyle(old_style);
 
-        old_style = str1.label.getStyle();
+        old_style = nameText.label.getStyle();
         old_style.font = font;
-        str1.label.setStyle(old_style);
+        nameText.label.setStyle(old_style);
 
-        old_style = str2.label.getStyle();
+        old_style = foldMark.label.getStyle();
         old_style.font = font;
-        str2.label.setStyle(old_style);
+        foldMark.label.setStyle(old_style);
 
     }
 }

@@ -143,7 +143,7 @@ public class SlidingMenuBasic{
 			menu_bg.add(slidingItem1_water);menu_bg.row();
 		}
 		// The fold read from the configuration is set after the headers are built, so their marks follow it here.
-		for(SlidingItem1 s : new SlidingItem1[]{slidingItem1_guppy, slidingItem1_equip, slidingItem1_feed}) s.str2.label.setText(s.folded?"∨":"∧");
+		for(SlidingItem1 s : new SlidingItem1[]{slidingItem1_guppy, slidingItem1_equip, slidingItem1_feed}) s.foldMark.label.setText(s.folded?"∨":"∧");
 		menu_bg.add(slidingItem1_guppy);menu_bg.row();
 		// A folded section shows its header row only, with none of its SlidingItem2 rows.
 		if(!slidingItem1_guppy.folded)
