@@ -233,7 +233,7 @@ public class SideMenuJobsTest {
 		GameRun.waitFor(() -> GUPPY.change_confirm.isOn(), 30);
 		assertFalse(GameRun.gl(() -> GUPPY.waitingPopup.popup_bg.isVisible()));
 		SlidingItem2 r = row(g);
-		assertEquals("뭉치", GameRun.gl(() -> r.str1.label.getText().toString()));
+		assertEquals("뭉치", GameRun.gl(() -> r.nameText.label.getText().toString()));
 		assertTrue(saved().user_reserve_string.contains("뭉"));
 		assertEquals("뭉치", saved().guppys_freeagent.peek().alias);
 		closeConfirm();
@@ -258,7 +258,7 @@ public class SideMenuJobsTest {
 		assertEquals(HANG_LOCATION.undefind, c.equipments.get(c.equipments.size - 2).hang_location);
 		assertEquals(HANG_LOCATION.bed2, c.equipments.peek().hang_location);
 		SlidingItem2 r = row(second);
-		assertEquals("Bed 2", GameRun.gl(() -> r.str2.label.getText().toString()));
+		assertEquals("Bed 2", GameRun.gl(() -> r.detailText.label.getText().toString()));
 		closeConfirm();
 	}
 

@@ -250,7 +250,7 @@ public class GestureProcess implements GestureDetector.GestureListener {
             JalneTorGame.getManager().selected_feed.hang = bundle.format("sliding_item2_amount", sbf);
             GUPPY.tvPopupF_group_sliding.alrim3.label.setText(JalneTorGame.getManager().selected_feed.hang);
             sbf.append("%");
-            JalneTorGame.getManager().selected_feed.slidingItem2.str2.label.setText(sbf.toString());
+            JalneTorGame.getManager().selected_feed.slidingItem2.detailText.label.setText(sbf.toString());
 
         } else {
             Ray ray = GUPPY.cam.getPickRay(x,y);

@@ -116,7 +116,7 @@ public class setBeforeMainMenu {
                             // The item name is cut to 38 and the alias to 15, the same limits used
                             // in the waiting popup's handler.
                             GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
                             GUPPY.change_confirm.On();
                         }
                     }
@@ -167,7 +167,7 @@ public class setBeforeMainMenu {
                         }else {
                             selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
                             GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias, 15));
 
                             // For modelNum 32, every guppy and equipment map refreshes its hang
                             // string. This is the same refresh done after a hang location is
@@ -238,7 +238,7 @@ public class setBeforeMainMenu {
                         }else {
                             selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
                             GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias, 15));
 
                             GUPPY.change_confirm.On();
                         }
@@ -285,13 +285,13 @@ public class setBeforeMainMenu {
 
                     selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
                     GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name, 38));
-                    selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
+                    selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
                 }else if(GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)){
                     TVPopupC_group2.Map selected = GUPPY.tvPopupC_group_sliding.selected;
 
                     selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
                     GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                    selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias, 15));
+                    selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias, 15));
 
 
                     //Z변경 반영~
@@ -308,7 +308,7 @@ public class setBeforeMainMenu {
 
                     selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
                     GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                    selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias, 15));
+                    selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias, 15));
                 }
 
                 // After the fonts are reloaded, every popup and the sliding menu reapply their

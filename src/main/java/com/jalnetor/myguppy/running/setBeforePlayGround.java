@@ -230,7 +230,7 @@ public class setBeforePlayGround {
                             // The cut lengths 38 and 15 are repeated in the waitingPopup handler;
                             // change both places together.
                             GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias, 15));
 
                                     GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
                                     GUPPY.change_confirm.alrim2.label.setText("");
@@ -430,7 +430,7 @@ public class setBeforePlayGround {
                             final String modelName = myBundle.format("sliding_item2_name", selected.equipment.alias);
                             selected.name = modelName;
                             GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias, 15));
 
                             // When water is changed, update the name of all items
                             if (selected.modelNum == 32) {
@@ -690,7 +690,7 @@ public class setBeforePlayGround {
                             final String modelName = myBundle.format("sliding_item2_name", selected.feed.alias);
                             selected.name = modelName;
                             GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name, 38));
-                            selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias, 15));
+                            selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias, 15));
 
                             GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
                             GUPPY.change_confirm.alrim2.label.setText("");
@@ -779,13 +779,13 @@ public class setBeforePlayGround {
                     final TVPopupG_group2.Map which = GUPPY.tvPopupG_group_sliding.selected;
                     which.name = myBundle.format("sliding_item2_name", which.guppyGenome.alias);
                     GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(which.name, 38));
-                    which.slidingItem2.str1.label.setText(MyString.smartCut(which.guppyGenome.alias, 15));
+                    which.slidingItem2.nameText.label.setText(MyString.smartCut(which.guppyGenome.alias, 15));
                 }
                 else if(GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
                     final TVPopupC_group2.Map which = GUPPY.tvPopupC_group_sliding.selected;
                     which.name = myBundle.format("sliding_item2_name", which.equipment.alias);
                     GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(which.name, 38));
-                    which.slidingItem2.str1.label.setText(MyString.smartCut(which.equipment.alias, 15));
+                    which.slidingItem2.nameText.label.setText(MyString.smartCut(which.equipment.alias, 15));
 
                     // When water is changed, update the name of all items
                     if (which.modelNum == 32) {
@@ -807,7 +807,7 @@ public class setBeforePlayGround {
                     final TVPopupF_group2.Map which = GUPPY.tvPopupF_group_sliding.selected;
                     which.name = myBundle.format("sliding_item2_name", which.feed.alias);
                     GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(which.name, 38));
-                    which.slidingItem2.str1.label.setText(MyString.smartCut(which.feed.alias, 15));
+                    which.slidingItem2.nameText.label.setText(MyString.smartCut(which.feed.alias, 15));
                 }
 
                 // Every popup's style is reloaded because all of them use the fonts that were just

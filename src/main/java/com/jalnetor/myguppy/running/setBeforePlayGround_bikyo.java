@@ -140,7 +140,7 @@ public class setBeforePlayGround_bikyo {
 							myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 							selected.name = default_str;
 							GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
-							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
+							selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 							GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
 							GUPPY.change_confirm.alrim2.label.setText(""); GUPPY.change_confirm.On();
 						}
@@ -226,7 +226,7 @@ public class setBeforePlayGround_bikyo {
 							myBundle.format("sliding_item2_name", selected.equipment.alias);
 							selected.name = default_str;
 							GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
+							selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias,15));
 							if (selected.modelNum == 32) {
 								for (TVPopupG_group2.Map map : GUPPY.tvPopupG_group_sliding_map) map.stringHangRefresh();
 								for (TVPopupC_group2.Map map : GUPPY.tvPopupC_group_sliding_map) map.stringHangRefresh();
@@ -359,7 +359,7 @@ public class setBeforePlayGround_bikyo {
 								myBundle.format("sliding_item2_name", selected.feed.alias);
 								selected.name = default_str;
 								GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-								selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
+								selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias,15));
 								GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
 								GUPPY.change_confirm.alrim2.label.setText(""); GUPPY.change_confirm.On();
 							}
@@ -418,14 +418,14 @@ public class setBeforePlayGround_bikyo {
 						String default_str = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 						selected.name = default_str;
 						GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
 						TVPopupC_group2.Map selected = GUPPY.tvPopupC_group_sliding.selected;
 						String default_str = myBundle.format("sliding_item2_name", selected.equipment.alias);
 						selected.name = default_str;
 						GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias,15));
 						if (selected.modelNum==32) {
 							for (TVPopupG_group2.Map map : GUPPY.tvPopupG_group_sliding_map) map.stringHangRefresh();
 							for (TVPopupC_group2.Map map : GUPPY.tvPopupC_group_sliding_map) map.stringHangRefresh();
@@ -436,7 +436,7 @@ public class setBeforePlayGround_bikyo {
 						String default_str = myBundle.format("sliding_item2_name", selected.feed.alias);
 						selected.name = default_str;
 						GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias,15));
 					}
 					GUPPY.tvPopupG_group_sliding.styleReload();
 					GUPPY.tvPopupC_group_sliding.styleReload();

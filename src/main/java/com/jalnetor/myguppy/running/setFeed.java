@@ -41,6 +41,6 @@ public class setFeed {
 		selected.hang = bundle.format("sliding_item2_amount", sbf);
 		GUPPY.tvPopupF_group_sliding.alrim3.label.setText(selected.hang);
 		sbf.append("%");
-		selected.slidingItem2.str2.label.setText(sbf.toString());
+		selected.slidingItem2.detailText.label.setText(sbf.toString());
 	}
 }

@@ -34,11 +34,11 @@ public class SlidingItem2 extends Table {
 	TextureRegion tr1;
 	TextureRegion tr2;
 	boolean mayExecute=false;
-	public Text2 str2;
+	public Text2 detailText;
 	Cell onerow;
 	Text binkan=null;
 	Img img1=null;
-	public Text str1;
+	public Text nameText;
 	public SlidingItem2(HTML html, Equipment equipment, Escape escape) {
 		super();
 		TextureAtlas atlas0 = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
@@ -82,8 +82,8 @@ public class SlidingItem2 extends Table {
 		img1=new Img(tr);
 		img1.height(html.rem(1.5f));
 		this.add(img1).width(html.rem(5.5f)).height(html.rem(3.5f));
-		str1=new Text (MyString.smartCut(equipment.alias, 14), popup_title);
-		this.add(str1.left()).width(html.rem(8.5f));
+		nameText=new Text (MyString.smartCut(equipment.alias, 14), popup_title);
+		this.add(nameText.left()).width(html.rem(8.5f));
 		String str;
 		// Equipment number 32 is labelled by its hang_location instead of by what it hangs on. A
 		// location outside the four listed falls back to the undefined label.
@@ -110,8 +110,8 @@ public class SlidingItem2 extends Table {
 			}else
 				str=myBundle.format("alias_undef_short");
 		}
-		str2 = new Text2 (str, popup_title);
-		this.add(str2).width(html.rem(6.0f));
+		detailText = new Text2 (str, popup_title);
+		this.add(detailText).width(html.rem(6.0f));
 		onerow=this.row();
 		setTouchable(Touchable.enabled);
 		postprocessing(escape);
@@ -136,14 +136,14 @@ public class SlidingItem2 extends Table {
 		img1=new Img(tr);
 		img1.height(html.rem(1.5f));
 		this.add(img1).width(html.rem(5.5f)).height(html.rem(3.5f));
-		str1=new Text (MyString.smartCut(feed.alias, 14), popup_title);
-		this.add(str1.left()).width(html.rem(8.5f));
+		nameText=new Text (MyString.smartCut(feed.alias, 14), popup_title);
+		this.add(nameText.left()).width(html.rem(8.5f));
 		// The cast truncates toward zero, so 57.9 becomes "57%". Unlike stringRefresh(Feed), this
 		// text is not capped at four characters.
 		StringBuffer strb=new StringBuffer(String.valueOf((int)feed.ryang));
 		strb.append("%");
-		str2 = new Text2 (strb.toString(), popup_title);
-		this.add(str2).width(html.rem(6.0f));
+		detailText = new Text2 (strb.toString(), popup_title);
+		this.add(detailText).width(html.rem(6.0f));
 		onerow=this.row();
 		setTouchable(Touchable.enabled);
 		postprocessing(escape);
@@ -182,8 +182,8 @@ public class SlidingItem2 extends Table {
 			img1=new Img(tr);
 			img1.height(html.rem(1.5f));
 			this.add(img1).width(html.rem(5.5f)).height(html.rem(3.5f));
-			str1=new Text (MyString.smartCut(guppy.alias, 14), popup_title);
-			this.add(str1.left()).width(html.rem(8.5f));
+			nameText=new Text (MyString.smartCut(guppy.alias, 14), popup_title);
+			this.add(nameText.left()).width(html.rem(8.5f));
 			String str;
 			if(guppy.hang!=null){
 				if(guppy.hang.alias.matches("^fish tank(\\d|\\d\\d)$"))
@@ -192,16 +192,16 @@ public class SlidingItem2 extends Table {
 					str=MyString.smartCut(guppy.hang.alias, 6);
 			}else
 				str=myBundle.format("alias_undef_short");
-			str2 = new Text2 (str, popup_title);
-			this.add(str2).width(html.rem(6.0f));
+			detailText = new Text2 (str, popup_title);
+			this.add(detailText).width(html.rem(6.0f));
 		}else {
-			// binkan and str2 are created but not added to the row. styleReload and the
+			// binkan and detailText are created but not added to the row. styleReload and the
 			// stringRefresh methods can then still reach their labels without a null check.
 			binkan= new Text (" ", popup_title);
-			str1=new Text (myBundle.format("sliding_item2_noitem"), popup_title);
+			nameText=new Text (myBundle.format("sliding_item2_noitem"), popup_title);
 			// The placeholder spans the whole row: 1 + 5.5 + 8.5 + 6 = 21 rem.
-			this.add(str1.center()).width(html.rem(21.0f)).height(html.rem(3.5f));
-			str2 = new Text2 (" ", popup_title);
+			this.add(nameText.center()).width(html.rem(21.0f)).height(html.rem(3.5f));
+			detailText = new Text2 (" ", popup_title);
 		}
 		onerow=this.row();
 		setTouchable(Touchable.enabled);
@@ -220,7 +220,7 @@ public class SlidingItem2 extends Table {
 				str=MyString.smartCut(guppy.hang.alias, 6);
 		}else
 			str=myBundle.format("alias_undef_short");
-		str2.label.setText(str);
+		detailText.label.setText(str);
 	}
 	public void setEscape(Escape escape){
 		// The old listeners are detached first so the previous escape callback is no longer
@@ -255,7 +255,7 @@ public class SlidingItem2 extends Table {
 			}else
 				str=myBundle.format("alias_undef_short");
 		}
-		str2.label.setText(str);
+		detailText.label.setText(str);
 	}
 	public void stringRefresh(Feed feed){
 		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
@@ -264,7 +264,7 @@ public class SlidingItem2 extends Table {
 		// The text is capped at four characters: "100%" fits, but 1000 would show as "1000" with
 		// no percent sign.
 		String str=strb.substring(0, Math.min(4, strb.length()));
-		str2.label.setText(str);
+		detailText.label.setText(str);
 	}
 	/**
 	 * Fonts are fetched again from the asset manager, then setStyle is called so each label lays
@@ -275,12 +275,12 @@ public class SlidingItem2 extends Table {
 		Label.LabelStyle ls = binkan.label.getStyle();
 		ls.font=popup_title;
 		binkan.label.setStyle(ls);
-		ls = str1.label.getStyle();
+		ls = nameText.label.getStyle();
 		ls.font=popup_title;
-		str1.label.setStyle(ls);
-		ls = str2.label.getStyle();
+		nameText.label.setStyle(ls);
+		ls = detailText.label.getStyle();
 		ls.font=popup_title;
-		str2.label.setStyle(ls);
+		detailText.label.setStyle(ls);
 	}
 	void postprocessing(Escape escape){
 		setDebug(false);
