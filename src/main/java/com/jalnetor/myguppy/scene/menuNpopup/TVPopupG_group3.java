@@ -117,8 +117,8 @@ public class TVPopupG_group3 implements Popup_interface {
 			}
 		});
 		
-		Text r0= new Text(" ", tvPopup1);
-		popup_z.add(r0.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1));
+		Text blank= new Text(" ", tvPopup1);
+		popup_z.add(blank.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1));
 		popup_z.row();
 		
 		Font.size( html.rem(1));
@@ -138,7 +138,7 @@ public class TVPopupG_group3 implements Popup_interface {
 		popup_z.add(alrim3).width(html.rem(25.7f)).height(html.rem(3)).center();
 		popup_z.row();		
 		
-		popup_z.add(r0.left()).width(html.rem(25.7f)).height(html.rem(2)).padLeft(html.rem(1));
+		popup_z.add(blank.left()).width(html.rem(25.7f)).height(html.rem(2)).padLeft(html.rem(1));
 		popup_z.row();			
 		
 		Table sider = new Table();
@@ -250,7 +250,7 @@ public class TVPopupG_group3 implements Popup_interface {
 	 * listeners attached in the constructor therefore stay in place.
 	 */
 	public void halfReload(){
-		BitmapFont font1_7 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
+		BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
 		TextureAtlas atlas_popup = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
 		TextureAtlas.AtlasRegion popup_bg_region = atlas_popup.findRegion("000000");
 		TextureAtlas.AtlasRegion popup_region = atlas_popup.findRegion("ppr3");
@@ -277,26 +277,26 @@ public class TVPopupG_group3 implements Popup_interface {
 			}
 		});
 
-		Text r0= new Text(" ", font1_7);
-		popup_z.add(r0.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1));
+		Text blank= new Text(" ", tvPopup1);
+		popup_z.add(blank.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1));
 		popup_z.row();
 
-		alrim1 = new Text("종류 : 레드 구피 수컷", font1_7);
+		alrim1 = new Text("종류 : 레드 구피 수컷", tvPopup1);
 		alrim1.left().padLeft(html.rem(3));
 		popup_z.add(alrim1).width(html.rem(25.7f)).height(html.rem(3)).center();
 		popup_z.row();
 
-		alrim2 = new Text("연령 : 3개월", font1_7);
+		alrim2 = new Text("연령 : 3개월", tvPopup1);
 		alrim2.left().padLeft(html.rem(3));
 		popup_z.add(alrim2).width(html.rem(25.7f)).height(html.rem(3)).center();
 		popup_z.row();
 
-		alrim3 = new Text("가격 : 200 GPY.", font1_7);
+		alrim3 = new Text("가격 : 200 GPY.", tvPopup1);
 		alrim3.left().padLeft(html.rem(3));
 		popup_z.add(alrim3).width(html.rem(25.7f)).height(html.rem(3)).center();
 		popup_z.row();
 
-		popup_z.add(r0.left()).width(html.rem(25.7f)).height(html.rem(2)).padLeft(html.rem(1));
+		popup_z.add(blank.left()).width(html.rem(25.7f)).height(html.rem(2)).padLeft(html.rem(1));
 		popup_z.row();
 
 		Table sider = new Table();
@@ -468,12 +468,12 @@ public class TVPopupG_group3 implements Popup_interface {
 		Array<GuppyGenome> tvGuppys = GUPPY.configure.guppys_freeagent;
 		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 		for(int a=0; a<tvGuppys.size;a++) {
-			GuppyGenome boundArgs = tvGuppys.get(a);
-			String name = myBundle.format("sliding_item2_name", boundArgs.alias);
+			GuppyGenome genome = tvGuppys.get(a);
+			String name = myBundle.format("sliding_item2_name", genome.alias);
 			String desc = myBundle.format("sliding_item2_desc", "");
 			// A genome whose hang is null falls back to the alias_undef text.
-			String hang = myBundle.format("sliding_item2_location", boundArgs.hang!=null ? boundArgs.hang.alias :myBundle.format("alias_undef") );
-			mapArray.add(new Map(name,desc,hang,boundArgs));
+			String hang = myBundle.format("sliding_item2_location", genome.hang!=null ? genome.hang.alias :myBundle.format("alias_undef") );
+			mapArray.add(new Map(name,desc,hang,genome));
 		}
 		
 		return mapArray;
