@@ -59,7 +59,7 @@ public class TVPopupG_group implements Popup_interface{
     public Table popup_bg;
     public CheckBox cb1;
 
-    Text alrim1, temp1, alrim3;
+    Text alrim1, alrim2, alrim3;
     TextButton popupButtonA, popupButtonB;
 
     /**
@@ -215,9 +215,9 @@ public class TVPopupG_group implements Popup_interface{
         popupTable.row();
 
         //알림 문자
-        temp1 = new Text("연령 : 3개월", bfont_black_button1);
-        temp1.left().padLeft(html.rem(3));
-        popupTable.add(temp1).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
+        alrim2 = new Text("연령 : 3개월", bfont_black_button1);
+        alrim2.left().padLeft(html.rem(3));
+        popupTable.add(alrim2).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
         popupTable.row();
 
         //가격
@@ -352,9 +352,9 @@ public class TVPopupG_group implements Popup_interface{
         popupTable.row();
 
         //알림 문자
-        temp1 = new Text("연령 : 3개월", bfont_black_button1);
-        temp1.left().padLeft(html.rem(3));
-        popupTable.add(temp1).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
+        alrim2 = new Text("연령 : 3개월", bfont_black_button1);
+        alrim2.left().padLeft(html.rem(3));
+        popupTable.add(alrim2).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
         popupTable.row();
 
         //가격
@@ -397,7 +397,7 @@ public class TVPopupG_group implements Popup_interface{
         ChangeGenomeSequeceForTVPopupG_group2.run(displayModel, map.guppyGenome, textureLinks);
 
         alrim1.label.setText(map.name);
-        temp1.label.setText(map.desc);
+        alrim2.label.setText(map.desc);
         price = map.price;
         // The price is passed as a format argument to the bundle text instead of being joined onto
         // a string.
