@@ -487,29 +487,29 @@ public class TVPopupG_group2 implements Popup_interface{
 		return returnArray;
 	}
 	
-	public static Map makemap(HTML html,GuppyGenome ggg){
+	public static Map makemap(HTML html,GuppyGenome genome){
 
 		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 		
 		
 
-		String name=myBundle.format("sliding_item2_name", ggg.alias);
+		String name=myBundle.format("sliding_item2_name", genome.alias);
 		String desc=myBundle.format("sliding_item2_desc", "");
-		String hang=myBundle.format("sliding_item2_location", ggg.hang!=null?ggg.hang.alias:myBundle.format("alias_undef"));
+		String hang=myBundle.format("sliding_item2_location", genome.hang!=null?genome.hang.alias:myBundle.format("alias_undef"));
 		// Dead guppies show the death text instead of an age.
-		String age=!ggg.guppyDescriptionData.isDead?
-				MyString.makeDurationYMD(ggg.guppyDescriptionData.duration,GUPPY.locale)
+		String age=!genome.guppyDescriptionData.isDead?
+				MyString.makeDurationYMD(genome.guppyDescriptionData.duration,GUPPY.locale)
 				:myBundle.format("sliding_item2_death");
 		// Health and satiation are truncated to whole numbers, so 89.7 shows as 89.
-		String health=myBundle.format("sliding_item2_health", (int)ggg.guppyDescriptionData.health);
-		String satiation=myBundle.format("sliding_item2_satiation", (int)ggg.guppyDescriptionData.satiation);
+		String health=myBundle.format("sliding_item2_health", (int)genome.guppyDescriptionData.health);
+		String satiation=myBundle.format("sliding_item2_satiation", (int)genome.guppyDescriptionData.satiation);
 		// The SlidingItem2 built here is given an escape that does nothing.
-		SlidingItem2 slidingItem2=new SlidingItem2(html,ggg,new Escape() {@Override public void escape() { }});
+		SlidingItem2 slidingItem2=new SlidingItem2(html,genome,new Escape() {@Override public void escape() { }});
 		
 		
 		return new Map(
 				name,desc,hang,age,
-				health,satiation,ggg,slidingItem2
+				health,satiation,genome,slidingItem2
 		);
 	}
 	/**
