@@ -401,8 +401,7 @@ public class TVPopupG_group implements Popup_interface{
         price = map.price;
         // The price is passed as a format argument to the bundle text instead of being joined onto
         // a string.
-        String tempS = myBundle.format("tvpopupG_group_price",price);
-        alrim3.label.setText(tempS);
+        alrim3.label.setText(myBundle.format("tvpopupG_group_price",price));
 
         cb1.setValue(GUPPY.configure.shop_check[i]);
         // Calling On twice without Off adds the model twice. Off and ModelOff each remove only one

@@ -492,10 +492,7 @@ public class TVPopupG_sell implements Popup_interface{
         alrim2.label.setText(MyString.smartCut(myBundle.format("seldesc1"), 38));
 
         {
-            int div = 1;
-
-            int r = MathUtils.random(1, 4);
-            div = r;
+            int div = MathUtils.random(1, 4);
 
             price = selected.guppyGenome.price / div;
 
@@ -531,8 +528,7 @@ public class TVPopupG_sell implements Popup_interface{
             if (price < 5){
                 price = 5;
             }
-            String ori = myBundle.format("tvpopupG_group_price", price);
-            alrim3.label.setText(ori);
+            alrim3.label.setText(myBundle.format("tvpopupG_group_price", price));
         }
 
         // The model is added only after its genome has been applied, so it is never shown with
