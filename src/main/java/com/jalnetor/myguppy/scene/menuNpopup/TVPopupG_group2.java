@@ -516,7 +516,6 @@ public class TVPopupG_group2 implements Popup_interface{
 	 * The caller's array is kept as is, not copied.
 	 */
 	public void setMaps(Array<Map> mapArray){
-		this.mapArray=null;
 		this.mapArray=mapArray;
 	}
 	

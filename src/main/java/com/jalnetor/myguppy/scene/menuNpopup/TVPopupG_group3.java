@@ -484,7 +484,6 @@ public class TVPopupG_group3 implements Popup_interface {
 	 * refreshed.
 	 */
 	public void setMaps(Array<Map> mapArray){
-		this.mapArray = null;
 		this.mapArray = mapArray;
 	}
 

@@ -587,7 +587,6 @@ public class TVPopupG_sell implements Popup_interface{
     }
 
     public void setMaps(Array<TVPopupG_group2.Map> maps){
-        this.mapArray = null;
         mapArray = maps;
     }
 
