@@ -293,110 +293,110 @@ public class LocationPopupMove implements Popup_interface {
         }
 
         if (i == 3) { // 생성 가능 3
-            Img3 o = null;
-            Img3 t = null;
-            Img3 tho = null;
-            Text s = null;
-            Text r = null;
-            Text q = null;
+            Img3 firstTile = null;
+            Img3 secondTile = null;
+            Img3 thirdTile = null;
+            Text firstAlias = null;
+            Text secondAlias = null;
+            Text thirdAlias = null;
 
             if (living1_flag && living2_flag && bed1_flag) {
-                o = living1_1;
-                t = living2_1;
-                tho = bed1_1;
+                firstTile = living1_1;
+                secondTile = living2_1;
+                thirdTile = bed1_1;
 
-                s = text_living1_alias;
-                r = text_living2_alias;
-                q = text_bed1_alias;
+                firstAlias = text_living1_alias;
+                secondAlias = text_living2_alias;
+                thirdAlias = text_bed1_alias;
             } else if (living1_flag && bed1_flag && bed2_flag) {
-                o = living1_1;
-                t = bed1_1;
-                tho = bed1_2;
+                firstTile = living1_1;
+                secondTile = bed1_1;
+                thirdTile = bed1_2;
 
-                s = text_living1_alias;
-                r = text_bed1_alias;
-                q = text_bed2_alias;
+                firstAlias = text_living1_alias;
+                secondAlias = text_bed1_alias;
+                thirdAlias = text_bed2_alias;
             } else if (living2_flag && bed1_flag && bed2_flag) {
-                o = living2_1;
-                t = bed1_1;
-                tho = bed1_2;
+                firstTile = living2_1;
+                secondTile = bed1_1;
+                thirdTile = bed1_2;
 
-                s = text_living2_alias;
-                r = text_bed1_alias;
-                q = text_bed2_alias;
+                firstAlias = text_living2_alias;
+                secondAlias = text_bed1_alias;
+                thirdAlias = text_bed2_alias;
             } else if (living1_flag && living2_flag && bed2_flag) {
-                o = living1_1;
-                t = living2_1;
-                tho = bed1_2;
+                firstTile = living1_1;
+                secondTile = living2_1;
+                thirdTile = bed1_2;
 
-                s = text_living1_alias;
-                r = text_living2_alias;
-                q = text_bed2_alias;
+                firstAlias = text_living1_alias;
+                secondAlias = text_living2_alias;
+                thirdAlias = text_bed2_alias;
             }
 
-            popup.add(o).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
-            popup.add(t).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
+            popup.add(firstTile).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
+            popup.add(secondTile).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
             popup.row();
 
-            popup.add(s).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
-            popup.add(r).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
+            popup.add(firstAlias).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
+            popup.add(secondAlias).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
             popup.row();
 
-            popup.add(tho).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
+            popup.add(thirdTile).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
             // The empty cell keeps the row two columns wide, so the third tile stays under the
             // first one.
             popup.add().width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
             popup.row();
 
-            popup.add(q).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
+            popup.add(thirdAlias).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
             popup.add().width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
             popup.row();
         }
 
         if (i == 2) { // 생성 가능 2
-            Img3 o = null;
-            Img3 t = null;
-            Text s = null;
-            Text r = null;
+            Img3 firstTile = null;
+            Img3 secondTile = null;
+            Text firstAlias = null;
+            Text secondAlias = null;
 
             if (living1_flag && living2_flag) {
-                o = living1_1;
-                t = living2_1;
-                s = text_living1_alias;
-                r = text_living2_alias;
+                firstTile = living1_1;
+                secondTile = living2_1;
+                firstAlias = text_living1_alias;
+                secondAlias = text_living2_alias;
             } else if (living1_flag && bed1_flag) {
-                o = living1_1;
-                t = bed1_1;
-                s = text_living1_alias;
-                r = text_bed1_alias;
+                firstTile = living1_1;
+                secondTile = bed1_1;
+                firstAlias = text_living1_alias;
+                secondAlias = text_bed1_alias;
             } else if (living1_flag && bed2_flag) {
-                o = living1_1;
-                t = bed1_2;
-                s = text_living1_alias;
-                r = text_bed2_alias;
+                firstTile = living1_1;
+                secondTile = bed1_2;
+                firstAlias = text_living1_alias;
+                secondAlias = text_bed2_alias;
             } else if (living2_flag && bed1_flag) {
-                o = living2_1;
-                t = bed1_1;
-                s = text_living2_alias;
-                r = text_bed1_alias;
+                firstTile = living2_1;
+                secondTile = bed1_1;
+                firstAlias = text_living2_alias;
+                secondAlias = text_bed1_alias;
             } else if (living2_flag && bed2_flag) {
-                o = living2_1;
-                t = bed1_2;
-                s = text_living2_alias;
-                r = text_bed2_alias;
+                firstTile = living2_1;
+                secondTile = bed1_2;
+                firstAlias = text_living2_alias;
+                secondAlias = text_bed2_alias;
             } else if (bed1_flag && bed2_flag) {
-                o = bed1_1;
-                t = bed1_2;
-                s = text_bed1_alias;
-                r = text_bed2_alias;
+                firstTile = bed1_1;
+                secondTile = bed1_2;
+                firstAlias = text_bed1_alias;
+                secondAlias = text_bed2_alias;
             }
 
-            popup.add(o).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
-            popup.add(t).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
+            popup.add(firstTile).width(html.rem(11)).height(html.rem(8)).padRight(html.rem(1));
+            popup.add(secondTile).width(html.rem(11)).height(html.rem(8)).padLeft(html.rem(1));
             popup.row();
 
-            popup.add(s).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
-            popup.add(r).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
+            popup.add(firstAlias).width(html.rem(11)).height(html.rem(2)).padRight(html.rem(1));
+            popup.add(secondAlias).width(html.rem(11)).height(html.rem(2)).padLeft(html.rem(1));
             popup.row();
         }
     }
