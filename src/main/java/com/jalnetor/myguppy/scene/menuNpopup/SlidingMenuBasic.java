@@ -113,8 +113,7 @@ public class SlidingMenuBasic{
 		
 		
 		final Skin skin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("tubular"), Skin.class);
-		sp_p = new ScrollPane(menu_bg, skin) {
-		};
+		sp_p = new ScrollPane(menu_bg, skin);
 		// the scroll listener is only attached while the menu is shown
 		scrolledListener=sp_p.getListeners().get(1);
 		sp_p.removeListener(scrolledListener);
