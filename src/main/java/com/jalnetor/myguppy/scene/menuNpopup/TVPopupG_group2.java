@@ -149,7 +149,6 @@ public class TVPopupG_group2 implements Popup_interface{
 		Skin skin=JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
 		BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
 		BitmapFont Popup_1_2 = JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
-		BitmapFont font = tvPopup1;
 		
 		
 		TextureAtlas atlas = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
@@ -232,40 +231,40 @@ public class TVPopupG_group2 implements Popup_interface{
     	});
 		
 		
-		title1=new Text(" ",font);
+		title1=new Text(" ",tvPopup1);
 		fgt.add(title1.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1.0f)).colspan(2);
 		fgt.row();
 		
 
 		Font.size(html.rem(1.0f));
 		Font.color(Color.WHITE);
-		name1=new Text(MyString.smartCut("이름 : aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 38), font);
+		name1=new Text(MyString.smartCut("이름 : aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 38), tvPopup1);
 		name1.left().padLeft(html.rem(3.5f));
 		fgt.add(name1).width(html.rem(26.7f)).height(html.rem(3.f)).center().padLeft(html.rem(0.0f)).colspan(2);
 		fgt.row();
 		
 		
-		age1=new Text(MyString.smartCut("연령 : 3개월 8일aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		age1=new Text(MyString.smartCut("연령 : 3개월 8일aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		age1.left().padLeft(html.rem(3.5f));
 		fgt.add(age1).width(html.rem(13.7f)).height(html.rem(3.f)).center();
 		
 	
-		location1=new Text(MyString.smartCut("위치 : 어항1aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		location1=new Text(MyString.smartCut("위치 : 어항1aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		location1.left().padLeft(html.rem(1.0f));
 		fgt.add(location1).width(html.rem(13.f)).height(html.rem(3.f)).center();
 		fgt.row();
 		
-		health1=new Text(MyString.smartCut("건강 : 90%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		health1=new Text(MyString.smartCut("건강 : 90%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		health1.left().padLeft(html.rem(3.5f));
 		fgt.add(health1).width(html.rem(13.7f)).height(html.rem(3.f)).center();
 
 	
-		satiation1=new Text(MyString.smartCut("포만 : 10%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		satiation1=new Text(MyString.smartCut("포만 : 10%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		satiation1.left().padLeft(html.rem(1.0f));
 		fgt.add(satiation1).width(html.rem(13.f)).height(html.rem(3.f)).center();
 		fgt.row();
 		
-		binkan=new Text(" ",font);
+		binkan=new Text(" ",tvPopup1);
 		fgt.add(binkan.left()).width(html.rem(26.7f)).height(html.rem(2.f)).padLeft(html.rem(0.0f)).colspan(2);
 		fgt.row();
 		
