@@ -93,8 +93,8 @@ public class TVPopupG_group implements Popup_interface{
         BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
-        TextureAtlas.AtlasRegion blip3 = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
+        TextureAtlas.AtlasRegion popup_bg_region = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
+        TextureAtlas.AtlasRegion popup_region = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
 
         this.myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 
@@ -104,13 +104,13 @@ public class TVPopupG_group implements Popup_interface{
         // Filling the screen lets the dim layer catch every touch outside the panel, so nothing
         // behind the popup reacts while it is open.
         popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        popup_bg.setBackground(new TextureRegionDrawable(blip));
+        popup_bg.setBackground(new TextureRegionDrawable(popup_bg_region));
         popup_bg.setColor(1f, 1f, 1f, 0.8f);
         popup_bg.setTouchable(Touchable.enabled);
 
         Table popupTable = new Table();
         popupTable.setTouchable(Touchable.enabled);
-        popupTable.setBackground(new TextureRegionDrawable(blip3));
+        popupTable.setBackground(new TextureRegionDrawable(popup_region));
         popupTable.top();
         popup_bg.add(popupTable);
 
@@ -303,8 +303,8 @@ public class TVPopupG_group implements Popup_interface{
         BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
-        TextureAtlas.AtlasRegion blip3 = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
+        TextureAtlas.AtlasRegion popup_bg_region = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
+        TextureAtlas.AtlasRegion popup_region = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
 
         //기본 배경
         // The new layers take over the old ones' listeners: a long press on the dim layer still
@@ -313,7 +313,7 @@ public class TVPopupG_group implements Popup_interface{
         popup_bg = new Table();
         popup_bg.setDebug(false);
         popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        popup_bg.setBackground(new TextureRegionDrawable(blip));
+        popup_bg.setBackground(new TextureRegionDrawable(popup_bg_region));
         popup_bg.setColor(1.0f, 1.0f, 1.0f, 0.8f);
         popup_bg.setTouchable(Touchable.enabled);
         popup_bg.addListener(old_bg.getListeners().first());
@@ -321,7 +321,7 @@ public class TVPopupG_group implements Popup_interface{
         Table popupTable = new Table();
         popupTable.setTouchable(Touchable.enabled);
         popupTable.addListener(old_bg.getChildren().first().getListeners().first());
-        popupTable.setBackground(new TextureRegionDrawable(blip3));
+        popupTable.setBackground(new TextureRegionDrawable(popup_region));
         popupTable.top();
         popup_bg.add(popupTable);
 

@@ -153,7 +153,7 @@ public class TVPopupG_group2 implements Popup_interface{
 		
 		TextureAtlas atlas = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
 		TextureAtlas.AtlasRegion subBg=atlas.findRegion("000000");
-		TextureAtlas.AtlasRegion angBg=atlas.findRegion("ppr3");
+		TextureAtlas.AtlasRegion panelBg=atlas.findRegion("ppr3");
 		
 
 		myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
@@ -180,7 +180,7 @@ public class TVPopupG_group2 implements Popup_interface{
 		
 		fgt.setDebug(false);
 		fgt.setTouchable(Touchable.enabled);
-		fgt.setBackground(new TextureRegionDrawable(angBg));
+		fgt.setBackground(new TextureRegionDrawable(panelBg));
 		fgt.top();
 		popup_bg.add(fgt);
 		
