@@ -32,8 +32,8 @@ public class SlidingItem1 extends Table {
     public Array<SlidingItem2> slidingItem2s = new Array<SlidingItem2>();
     boolean foldable = false;
 
-    TextureRegion tr1;
-    TextureRegion tr2;
+    TextureRegion plainBg;
+    TextureRegion armedBg;
 
     Text binkan; //빈칸
     Img img1; // 아이콘
@@ -52,10 +52,10 @@ public class SlidingItem1 extends Table {
         this.foldable = foldable;
 
         TextureAtlas packofpopups = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        tr1 = packofpopups.findRegion("white70line");
-        tr2 = packofpopups.findRegion("point_white",80);
+        plainBg = packofpopups.findRegion("white70line");
+        armedBg = packofpopups.findRegion("point_white",80);
 
-        setBackground(new TextureRegionDrawable(tr1));
+        setBackground(new TextureRegionDrawable(plainBg));
 
         BitmapFont font = JalneTorGame.getManager().assets.get("sliding11.ttf", BitmapFont.class);
 
@@ -121,9 +121,9 @@ public class SlidingItem1 extends Table {
                 if (x > GUPPY.font_size * 1.5f) {
 
                     mayExecute = true;
-                    // tr2 highlights the row while it is armed. Pan, fling and touch-up all
-                    // restore tr1.
-                    setBackground(new TextureRegionDrawable(tr2));
+                    // armedBg highlights the row while it is armed. Pan, fling and touch-up all
+                    // restore plainBg.
+                    setBackground(new TextureRegionDrawable(armedBg));
                 }
 
                 return super.longPress(actor, x, y);
@@ -132,14 +132,14 @@ public class SlidingItem1 extends Table {
             public void fling(InputEvent event, float velocityX, float velocityY, int button) {
 
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.fling(event, velocityX, velocityY, button);
             }
 
             public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.pan(event, x, y, deltaX, deltaY);
             }
 
@@ -166,7 +166,7 @@ public class SlidingItem1 extends Table {
 
                 }
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.touchUp(event, x, y, pointer, button);
             }
 

@@ -31,8 +31,8 @@ import com.jalnetor.myguppy.util.Text;
 import com.jalnetor.myguppy.util.Text2;
 
 public class SlidingItem2 extends Table {
-	TextureRegion tr1;
-	TextureRegion tr2;
+	TextureRegion plainBg;
+	TextureRegion armedBg;
 	boolean mayExecute=false;
 	public Text2 detailText;
 	Cell onerow;
@@ -42,11 +42,11 @@ public class SlidingItem2 extends Table {
 	public SlidingItem2(HTML html, Equipment equipment, Escape escape) {
 		super();
 		TextureAtlas atlas0 = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-		tr1=atlas0.findRegion("white80line");
-		// tr2 is the highlighted background shown while the item is armed; tr1 restores the normal
+		plainBg=atlas0.findRegion("white80line");
+		// armedBg is the highlighted background shown while the item is armed; plainBg restores the normal
 		// one.
-		tr2=atlas0.findRegion("point_white", 70);
-		this.setBackground(new TextureRegionDrawable(tr1));
+		armedBg=atlas0.findRegion("point_white", 70);
+		this.setBackground(new TextureRegionDrawable(plainBg));
 		BitmapFont popup_title = JalneTorGame.getManager().assets.get("sliding11.ttf", BitmapFont.class);
 		TextureAtlas atlas=JalneTorGame.getManager().assets.get("img/packofimages5.atlas", TextureAtlas.class);
 		TextureAtlas.AtlasRegion tr;
@@ -119,9 +119,9 @@ public class SlidingItem2 extends Table {
 	public SlidingItem2(HTML html, Feed feed, Escape escape) {
 		super();
 		TextureAtlas atlas0 = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-		tr1=atlas0.findRegion("white80line");
-		tr2=atlas0.findRegion("point_white", 70);
-		this.setBackground(new TextureRegionDrawable(tr1));
+		plainBg=atlas0.findRegion("white80line");
+		armedBg=atlas0.findRegion("point_white", 70);
+		this.setBackground(new TextureRegionDrawable(plainBg));
 		BitmapFont popup_title = JalneTorGame.getManager().assets.get("sliding11.ttf", BitmapFont.class);
 		TextureAtlas atlas=JalneTorGame.getManager().assets.get("img/packofimages5.atlas", TextureAtlas.class);
 		TextureAtlas.AtlasRegion tr;
@@ -151,9 +151,9 @@ public class SlidingItem2 extends Table {
 	public SlidingItem2(HTML html, GuppyGenome guppy, Escape escape){
 		super();
 		TextureAtlas atlas0 = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-		tr1=atlas0.findRegion("white80line");
-		tr2=atlas0.findRegion("point_white", 70);
-		this.setBackground(new TextureRegionDrawable(tr1));
+		plainBg=atlas0.findRegion("white80line");
+		armedBg=atlas0.findRegion("point_white", 70);
+		this.setBackground(new TextureRegionDrawable(plainBg));
 		BitmapFont popup_title = JalneTorGame.getManager().assets.get("sliding11.ttf", BitmapFont.class);
 		TextureAtlas atlas=JalneTorGame.getManager().assets.get("img/packofimages3.atlas", TextureAtlas.class);
 		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
@@ -293,13 +293,13 @@ public class SlidingItem2 extends Table {
 			@Override
 			public void fling(InputEvent event, float velocityX, float velocityY, int button) {
 				mayExecute=false;
-				setBackground(new TextureRegionDrawable(tr1));
+				setBackground(new TextureRegionDrawable(plainBg));
 				super.fling(event, velocityX, velocityY, button);
 			}
 			@Override
 			public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 				mayExecute=false;
-				setBackground(new TextureRegionDrawable(tr1));
+				setBackground(new TextureRegionDrawable(plainBg));
 				super.pan(event, x, y, deltaX, deltaY);
 			}
 			@Override
@@ -307,7 +307,7 @@ public class SlidingItem2 extends Table {
 				// Check the flag before clearing it; otherwise escape could never run.
 				if(mayExecute) escape.escape();
 				mayExecute=false;
-				setBackground(new TextureRegionDrawable(tr1));
+				setBackground(new TextureRegionDrawable(plainBg));
 				super.touchUp(event, x, y, pointer, button);
 			}
 			public boolean handle(Event event) {
@@ -318,7 +318,7 @@ public class SlidingItem2 extends Table {
 				// size of 20 that is the first 30 units.
 				if(x>GUPPY.font_size*1.5f){
 					mayExecute=true;
-					setBackground(new TextureRegionDrawable(tr2));
+					setBackground(new TextureRegionDrawable(armedBg));
 				}
 				return super.longPress(actor, x, y);
 			}
