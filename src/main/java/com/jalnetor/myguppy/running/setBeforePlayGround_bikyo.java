@@ -139,7 +139,7 @@ public class setBeforePlayGround_bikyo {
 						else { //새 글자가 없으므로 바로 이름 반영.
 							selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 							GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
-							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
+							selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 							GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
 							GUPPY.change_confirm.alrim2.label.setText(""); GUPPY.change_confirm.On();
 						}
@@ -223,7 +223,7 @@ public class setBeforePlayGround_bikyo {
 						else {
 							selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 							GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-							selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
+							selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias,15));
 							if (selected.modelNum == 32) {
 								for (TVPopupG_group2.Map map : GUPPY.tvPopupG_group_sliding_map) map.stringHangRefresh();
 								for (TVPopupC_group2.Map map : GUPPY.tvPopupC_group_sliding_map) map.stringHangRefresh();
@@ -354,7 +354,7 @@ public class setBeforePlayGround_bikyo {
 							else {
 								selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 								GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-								selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
+								selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias,15));
 								GUPPY.change_confirm.alrim1.label.setText(myBundle.format("item_list1_change_confirm"));
 								GUPPY.change_confirm.alrim2.label.setText(""); GUPPY.change_confirm.On();
 							}
@@ -412,13 +412,13 @@ public class setBeforePlayGround_bikyo {
 						TVPopupG_group2.Map selected = GUPPY.tvPopupG_group_sliding.selected;
 						selected.name = myBundle.format("sliding_item2_name", selected.guppyGenome.alias);
 						GUPPY.tvPopupG_group_sliding.name1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.guppyGenome.alias,15));
 					}
 					else if (GUPPY.waitingPopup.caller.equals(GUPPY.tvPopupC_group_sliding)) {
 						TVPopupC_group2.Map selected = GUPPY.tvPopupC_group_sliding.selected;
 						selected.name = myBundle.format("sliding_item2_name", selected.equipment.alias);
 						GUPPY.tvPopupC_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.equipment.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.equipment.alias,15));
 						if (selected.modelNum==32) {
 							for (TVPopupG_group2.Map map : GUPPY.tvPopupG_group_sliding_map) map.stringHangRefresh();
 							for (TVPopupC_group2.Map map : GUPPY.tvPopupC_group_sliding_map) map.stringHangRefresh();
@@ -428,7 +428,7 @@ public class setBeforePlayGround_bikyo {
 						TVPopupF_group2.Map selected = GUPPY.tvPopupF_group_sliding.selected;
 						selected.name = myBundle.format("sliding_item2_name", selected.feed.alias);
 						GUPPY.tvPopupF_group_sliding.alrim1.label.setText(MyString.smartCut(selected.name,38));
-						selected.slidingItem2.str1.label.setText(MyString.smartCut(selected.feed.alias,15));
+						selected.slidingItem2.nameText.label.setText(MyString.smartCut(selected.feed.alias,15));
 					}
 					GUPPY.tvPopupG_group_sliding.styleReload();
 					GUPPY.tvPopupC_group_sliding.styleReload();

@@ -32,13 +32,13 @@ public class SlidingItem1 extends Table {
     public Array<SlidingItem2> slidingItem2s = new Array<SlidingItem2>();
     boolean foldable = false;
 
-    TextureRegion tr1;
-    TextureRegion tr2;
+    TextureRegion plainBg;
+    TextureRegion armedBg;
 
     Text binkan; //빈칸
     Img img1; // 아이콘
-    Text str1; // 이름
-    Text str2; // ∧ or ∨
+    Text nameText; // 이름
+    Text foldMark; // ∧ or ∨
 
 
 
@@ -52,10 +52,10 @@ public class SlidingItem1 extends Table {
         this.foldable = foldable;
 
         TextureAtlas packofpopups = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        tr1 = packofpopups.findRegion("white70line");
-        tr2 = packofpopups.findRegion("point_white",80);
+        plainBg = packofpopups.findRegion("white70line");
+        armedBg = packofpopups.findRegion("point_white",80);
 
-        setBackground(new TextureRegionDrawable(tr1));
+        setBackground(new TextureRegionDrawable(plainBg));
 
         BitmapFont font = JalneTorGame.getManager().assets.get("sliding11.ttf", BitmapFont.class);
 
@@ -77,12 +77,12 @@ public class SlidingItem1 extends Table {
         img1.height(html.rem(1.5f));
         add(img1).width(html.rem(5.5f)).height(html.rem(3.5f));
 
-        str1 = new Text(string1, font);
-        add(str1.left()).width(html.rem(9));
+        nameText = new Text(string1, font);
+        add(nameText.left()).width(html.rem(9));
 
-        if(foldable) str2 = new Text("∧", font);
-        else str2 = new Text("", font);
-        add(str2).width(html.rem(6));
+        if(foldable) foldMark = new Text("∧", font);
+        else foldMark = new Text("", font);
+        add(foldMark).width(html.rem(6));
 
         setTouchable(Touchable.enabled);
 
@@ -121,9 +121,9 @@ public class SlidingItem1 extends Table {
                 if (x > GUPPY.font_size * 1.5f) {
 
                     mayExecute = true;
-                    // tr2 highlights the row while it is armed. Pan, fling and touch-up all
-                    // restore tr1.
-                    setBackground(new TextureRegionDrawable(tr2));
+                    // armedBg highlights the row while it is armed. Pan, fling and touch-up all
+                    // restore plainBg.
+                    setBackground(new TextureRegionDrawable(armedBg));
                 }
 
                 return super.longPress(actor, x, y);
@@ -132,14 +132,14 @@ public class SlidingItem1 extends Table {
             public void fling(InputEvent event, float velocityX, float velocityY, int button) {
 
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.fling(event, velocityX, velocityY, button);
             }
 
             public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.pan(event, x, y, deltaX, deltaY);
             }
 
@@ -152,10 +152,10 @@ public class SlidingItem1 extends Table {
                         //접기
                         if (folded) {
                             folded = false;
-                            str2.label.setText("∧");
+                            foldMark.label.setText("∧");
                         } else {
                             folded = true;
-                            str2.label.setText("∨");
+                            foldMark.label.setText("∨");
                         }
                     }
 
@@ -166,7 +166,7 @@ public class SlidingItem1 extends Table {
 
                 }
                 mayExecute = false;
-                setBackground(new TextureRegionDrawable(tr1));
+                setBackground(new TextureRegionDrawable(plainBg));
                 super.touchUp(event, x, y, pointer, button);
             }
 
@@ -201,13 +201,13 @@ public class SlidingItem1 extends Table {
         old_style.font = font;
         binkan.label.setStyle(old_style);
 
-        old_style = str1.label.getStyle();
+        old_style = nameText.label.getStyle();
         old_style.font = font;
-        str1.label.setStyle(old_style);
+        nameText.label.setStyle(old_style);
 
-        old_style = str2.label.getStyle();
+        old_style = foldMark.label.getStyle();
         old_style.font = font;
-        str2.label.setStyle(old_style);
+        foldMark.label.setStyle(old_style);
 
     }
 }

@@ -113,8 +113,7 @@ public class SlidingMenuBasic{
 		
 		
 		final Skin skin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("tubular"), Skin.class);
-		sp_p = new ScrollPane(menu_bg, skin) {
-		};
+		sp_p = new ScrollPane(menu_bg, skin);
 		// the scroll listener is only attached while the menu is shown
 		scrolledListener=sp_p.getListeners().get(1);
 		sp_p.removeListener(scrolledListener);
@@ -143,7 +142,7 @@ public class SlidingMenuBasic{
 			menu_bg.add(slidingItem1_water);menu_bg.row();
 		}
 		// The fold read from the configuration is set after the headers are built, so their marks follow it here.
-		for(SlidingItem1 s : new SlidingItem1[]{slidingItem1_guppy, slidingItem1_equip, slidingItem1_feed}) s.str2.label.setText(s.folded?"∨":"∧");
+		for(SlidingItem1 s : new SlidingItem1[]{slidingItem1_guppy, slidingItem1_equip, slidingItem1_feed}) s.foldMark.label.setText(s.folded?"∨":"∧");
 		menu_bg.add(slidingItem1_guppy);menu_bg.row();
 		// A folded section shows its header row only, with none of its SlidingItem2 rows.
 		if(!slidingItem1_guppy.folded)

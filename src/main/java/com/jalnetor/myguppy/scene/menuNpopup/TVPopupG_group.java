@@ -59,7 +59,7 @@ public class TVPopupG_group implements Popup_interface{
     public Table popup_bg;
     public CheckBox cb1;
 
-    Text alrim1, temp1, alrim3;
+    Text alrim1, alrim2, alrim3;
     TextButton popupButtonA, popupButtonB;
 
     /**
@@ -86,16 +86,15 @@ public class TVPopupG_group implements Popup_interface{
         this.mapArray = mapArray;
         this.steerInstances = steerInstances;
 
-        this.price = price;
         Skin mySkin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
-        BitmapFont bfont_black_Text1 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button1 = (BitmapFont) JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button2 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
-        BitmapFont all_popup = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
+        BitmapFont bfont_black_Text1 = JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button2 = JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
+        BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
-        TextureAtlas.AtlasRegion blip3 = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
+        TextureAtlas.AtlasRegion popup_bg_region = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
+        TextureAtlas.AtlasRegion popup_region = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
 
         this.myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 
@@ -105,13 +104,13 @@ public class TVPopupG_group implements Popup_interface{
         // Filling the screen lets the dim layer catch every touch outside the panel, so nothing
         // behind the popup reacts while it is open.
         popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        popup_bg.setBackground(new TextureRegionDrawable(blip));
+        popup_bg.setBackground(new TextureRegionDrawable(popup_bg_region));
         popup_bg.setColor(1f, 1f, 1f, 0.8f);
         popup_bg.setTouchable(Touchable.enabled);
 
         Table popupTable = new Table();
         popupTable.setTouchable(Touchable.enabled);
-        popupTable.setBackground(new TextureRegionDrawable(blip3));
+        popupTable.setBackground(new TextureRegionDrawable(popup_region));
         popupTable.top();
         popup_bg.add(popupTable);
 
@@ -216,9 +215,9 @@ public class TVPopupG_group implements Popup_interface{
         popupTable.row();
 
         //알림 문자
-        temp1 = new Text("연령 : 3개월", bfont_black_button1);
-        temp1.left().padLeft(html.rem(3));
-        popupTable.add(temp1).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
+        alrim2 = new Text("연령 : 3개월", bfont_black_button1);
+        alrim2.left().padLeft(html.rem(3));
+        popupTable.add(alrim2).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
         popupTable.row();
 
         //가격
@@ -299,13 +298,13 @@ public class TVPopupG_group implements Popup_interface{
      */
     public void halfReload() {
         //폰트들
-        BitmapFont bfont_black_Text1 = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
-        BitmapFont bfont_black_button1 = (BitmapFont) JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
-        BitmapFont all_popup = (BitmapFont) JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
+        BitmapFont bfont_black_Text1 = JalneTorGame.getManager().assets.get("Popup_1_7.ttf", BitmapFont.class);
+        BitmapFont bfont_black_button1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
+        BitmapFont all_popup = JalneTorGame.getManager().assets.get("Popup_check.ttf", BitmapFont.class);
 
         TextureAtlas allPopup_pack = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
-        TextureAtlas.AtlasRegion blip = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
-        TextureAtlas.AtlasRegion blip3 = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
+        TextureAtlas.AtlasRegion popup_bg_region = allPopup_pack.findRegion("000000"); //팝업창의 뒤배경용으로 쓰기
+        TextureAtlas.AtlasRegion popup_region = allPopup_pack.findRegion("ppr3"); //팝업창 블럭
 
         //기본 배경
         // The new layers take over the old ones' listeners: a long press on the dim layer still
@@ -314,7 +313,7 @@ public class TVPopupG_group implements Popup_interface{
         popup_bg = new Table();
         popup_bg.setDebug(false);
         popup_bg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        popup_bg.setBackground(new TextureRegionDrawable(blip));
+        popup_bg.setBackground(new TextureRegionDrawable(popup_bg_region));
         popup_bg.setColor(1.0f, 1.0f, 1.0f, 0.8f);
         popup_bg.setTouchable(Touchable.enabled);
         popup_bg.addListener(old_bg.getListeners().first());
@@ -322,7 +321,7 @@ public class TVPopupG_group implements Popup_interface{
         Table popupTable = new Table();
         popupTable.setTouchable(Touchable.enabled);
         popupTable.addListener(old_bg.getChildren().first().getListeners().first());
-        popupTable.setBackground(new TextureRegionDrawable(blip3));
+        popupTable.setBackground(new TextureRegionDrawable(popup_region));
         popupTable.top();
         popup_bg.add(popupTable);
 
@@ -353,9 +352,9 @@ public class TVPopupG_group implements Popup_interface{
         popupTable.row();
 
         //알림 문자
-        temp1 = new Text("연령 : 3개월", bfont_black_button1);
-        temp1.left().padLeft(html.rem(3));
-        popupTable.add(temp1).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
+        alrim2 = new Text("연령 : 3개월", bfont_black_button1);
+        alrim2.left().padLeft(html.rem(3));
+        popupTable.add(alrim2).width(html.rem(25.7f)).height(html.rem(3f)).center().colspan(2);
         popupTable.row();
 
         //가격
@@ -398,12 +397,11 @@ public class TVPopupG_group implements Popup_interface{
         ChangeGenomeSequeceForTVPopupG_group2.run(displayModel, map.guppyGenome, textureLinks);
 
         alrim1.label.setText(map.name);
-        temp1.label.setText(map.desc);
+        alrim2.label.setText(map.desc);
         price = map.price;
         // The price is passed as a format argument to the bundle text instead of being joined onto
         // a string.
-        String tempS = myBundle.format("tvpopupG_group_price",price);
-        alrim3.label.setText(tempS);
+        alrim3.label.setText(myBundle.format("tvpopupG_group_price",price));
 
         cb1.setValue(GUPPY.configure.shop_check[i]);
         // Calling On twice without Off adds the model twice. Off and ModelOff each remove only one

@@ -149,12 +149,11 @@ public class TVPopupG_group2 implements Popup_interface{
 		Skin skin=JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
 		BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
 		BitmapFont Popup_1_2 = JalneTorGame.getManager().assets.get("Popup_1_2.ttf", BitmapFont.class);
-		BitmapFont font = tvPopup1;
 		
 		
 		TextureAtlas atlas = JalneTorGame.getManager().assets.get("img/packofpopups.atlas", TextureAtlas.class);
 		TextureAtlas.AtlasRegion subBg=atlas.findRegion("000000");
-		TextureAtlas.AtlasRegion angBg=atlas.findRegion("ppr3");
+		TextureAtlas.AtlasRegion panelBg=atlas.findRegion("ppr3");
 		
 
 		myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
@@ -181,7 +180,7 @@ public class TVPopupG_group2 implements Popup_interface{
 		
 		fgt.setDebug(false);
 		fgt.setTouchable(Touchable.enabled);
-		fgt.setBackground(new TextureRegionDrawable(angBg));
+		fgt.setBackground(new TextureRegionDrawable(panelBg));
 		fgt.top();
 		popup_bg.add(fgt);
 		
@@ -232,40 +231,40 @@ public class TVPopupG_group2 implements Popup_interface{
     	});
 		
 		
-		title1=new Text(" ",font);
+		title1=new Text(" ",tvPopup1);
 		fgt.add(title1.left()).width(html.rem(25.7f)).height(html.rem(7.05f)).padLeft(html.rem(1.0f)).colspan(2);
 		fgt.row();
 		
 
 		Font.size(html.rem(1.0f));
 		Font.color(Color.WHITE);
-		name1=new Text(MyString.smartCut("이름 : aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 38), font);
+		name1=new Text(MyString.smartCut("이름 : aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 38), tvPopup1);
 		name1.left().padLeft(html.rem(3.5f));
 		fgt.add(name1).width(html.rem(26.7f)).height(html.rem(3.f)).center().padLeft(html.rem(0.0f)).colspan(2);
 		fgt.row();
 		
 		
-		age1=new Text(MyString.smartCut("연령 : 3개월 8일aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		age1=new Text(MyString.smartCut("연령 : 3개월 8일aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		age1.left().padLeft(html.rem(3.5f));
 		fgt.add(age1).width(html.rem(13.7f)).height(html.rem(3.f)).center();
 		
 	
-		location1=new Text(MyString.smartCut("위치 : 어항1aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		location1=new Text(MyString.smartCut("위치 : 어항1aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		location1.left().padLeft(html.rem(1.0f));
 		fgt.add(location1).width(html.rem(13.f)).height(html.rem(3.f)).center();
 		fgt.row();
 		
-		health1=new Text(MyString.smartCut("건강 : 90%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		health1=new Text(MyString.smartCut("건강 : 90%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		health1.left().padLeft(html.rem(3.5f));
 		fgt.add(health1).width(html.rem(13.7f)).height(html.rem(3.f)).center();
 
 	
-		satiation1=new Text(MyString.smartCut("포만 : 10%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), font);
+		satiation1=new Text(MyString.smartCut("포만 : 10%aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa", 20), tvPopup1);
 		satiation1.left().padLeft(html.rem(1.0f));
 		fgt.add(satiation1).width(html.rem(13.f)).height(html.rem(3.f)).center();
 		fgt.row();
 		
-		binkan=new Text(" ",font);
+		binkan=new Text(" ",tvPopup1);
 		fgt.add(binkan.left()).width(html.rem(26.7f)).height(html.rem(2.f)).padLeft(html.rem(0.0f)).colspan(2);
 		fgt.row();
 		
@@ -421,7 +420,7 @@ public class TVPopupG_group2 implements Popup_interface{
 	}
 
 	void makeModels(IntMap<Guppy> models){
-		Guppy guppym=(Guppy)Guppy.make(5);
+		Guppy guppym=Guppy.make(5);
 		guppym.setInitialPose(0,16,0);
 		// Only the male model gets the dosal_rotation node turned 90 degrees about X.
 		// calculateTransforms must follow so the rotated node's transforms are recomputed before
@@ -430,20 +429,20 @@ public class TVPopupG_group2 implements Popup_interface{
 		guppym.calculateTransforms();
 		models.put(5,guppym);
 
-		Guppy guppyf=(Guppy)Guppy.make(6);
+		Guppy guppyf=Guppy.make(6);
 		guppyf.setInitialPose(0,16,0);
 		models.put(6,guppyf);
 	}
 
 
 	void makeModels(IntMap<Guppy> models,Array<AnimationController> controllerArray){
-		Guppy guppym=(Guppy)Guppy.make(5);
+		Guppy guppym=Guppy.make(5);
 		guppym.setInitialPose(0,16,0);
 		guppym.getNode("dosal_rotation").rotation.set(new Vector3(1,0,0) ,90);
 		guppym.calculateTransforms();
 		models.put(5,guppym);
 
-		Guppy guppyf=(Guppy)Guppy.make(6);
+		Guppy guppyf=Guppy.make(6);
 		guppyf.setInitialPose(0,16,0);
 		models.put(6,guppyf);
 	}
@@ -487,36 +486,35 @@ public class TVPopupG_group2 implements Popup_interface{
 		return returnArray;
 	}
 	
-	public static Map makemap(HTML html,GuppyGenome ggg){
+	public static Map makemap(HTML html,GuppyGenome genome){
 
 		I18NBundle myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle", I18NBundle.class);
 		
 		
 
-		String name=myBundle.format("sliding_item2_name", ggg.alias);
+		String name=myBundle.format("sliding_item2_name", genome.alias);
 		String desc=myBundle.format("sliding_item2_desc", "");
-		String hang=myBundle.format("sliding_item2_location", ggg.hang!=null?ggg.hang.alias:myBundle.format("alias_undef"));
+		String hang=myBundle.format("sliding_item2_location", genome.hang!=null?genome.hang.alias:myBundle.format("alias_undef"));
 		// Dead guppies show the death text instead of an age.
-		String age=!ggg.guppyDescriptionData.isDead?
-				MyString.makeDurationYMD(ggg.guppyDescriptionData.duration,GUPPY.locale)
+		String age=!genome.guppyDescriptionData.isDead?
+				MyString.makeDurationYMD(genome.guppyDescriptionData.duration,GUPPY.locale)
 				:myBundle.format("sliding_item2_death");
 		// Health and satiation are truncated to whole numbers, so 89.7 shows as 89.
-		String health=myBundle.format("sliding_item2_health", (int)ggg.guppyDescriptionData.health);
-		String satiation=myBundle.format("sliding_item2_satiation", (int)ggg.guppyDescriptionData.satiation);
+		String health=myBundle.format("sliding_item2_health", (int)genome.guppyDescriptionData.health);
+		String satiation=myBundle.format("sliding_item2_satiation", (int)genome.guppyDescriptionData.satiation);
 		// The SlidingItem2 built here is given an escape that does nothing.
-		SlidingItem2 slidingItem2=new SlidingItem2(html,ggg,new Escape() {@Override public void escape() { }});
+		SlidingItem2 slidingItem2=new SlidingItem2(html,genome,new Escape() {@Override public void escape() { }});
 		
 		
 		return new Map(
 				name,desc,hang,age,
-				health,satiation,ggg,slidingItem2
+				health,satiation,genome,slidingItem2
 		);
 	}
 	/**
 	 * The caller's array is kept as is, not copied.
 	 */
 	public void setMaps(Array<Map> mapArray){
-		this.mapArray=null;
 		this.mapArray=mapArray;
 	}
 	

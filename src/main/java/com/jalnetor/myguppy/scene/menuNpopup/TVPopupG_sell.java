@@ -79,7 +79,6 @@ public class TVPopupG_sell implements Popup_interface{
         this.html = html;
         this.mapArray = mapArray;
         this.steerInstances = steerInstances;
-        price = price;
 
         Skin metalSkin = JalneTorGame.getManager().assets.get(com.jalnetor.myguppy.util.Skin.return_path("metal"), Skin.class);
         BitmapFont tvPopup1 = JalneTorGame.getManager().assets.get("tvPopup1.ttf", BitmapFont.class);
@@ -493,10 +492,7 @@ public class TVPopupG_sell implements Popup_interface{
         alrim2.label.setText(MyString.smartCut(myBundle.format("seldesc1"), 38));
 
         {
-            int div = 1;
-
-            int r = MathUtils.random(1, 4);
-            div = r;
+            int div = MathUtils.random(1, 4);
 
             price = selected.guppyGenome.price / div;
 
@@ -532,8 +528,7 @@ public class TVPopupG_sell implements Popup_interface{
             if (price < 5){
                 price = 5;
             }
-            String ori = myBundle.format("tvpopupG_group_price", price);
-            alrim3.label.setText(ori);
+            alrim3.label.setText(myBundle.format("tvpopupG_group_price", price));
         }
 
         // The model is added only after its genome has been applied, so it is never shown with
@@ -592,7 +587,6 @@ public class TVPopupG_sell implements Popup_interface{
     }
 
     public void setMaps(Array<TVPopupG_group2.Map> maps){
-        this.mapArray = null;
         mapArray = maps;
     }
 
