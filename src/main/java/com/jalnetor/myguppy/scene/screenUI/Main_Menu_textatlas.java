@@ -212,7 +212,7 @@ public class Main_Menu_textatlas implements Screen
 			//document-div
 			Div t_hang;
 			{
-				t_hang = new Div((int)width);
+				t_hang = new Div(width);
 				document.addActor(t_hang);
 	
 				t_hang.center();	
@@ -231,7 +231,7 @@ public class Main_Menu_textatlas implements Screen
 				
 			          
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					// The negative top padding pulls the caption up under the icon above it.
@@ -251,7 +251,7 @@ public class Main_Menu_textatlas implements Screen
 
 			Div t_shop_icon;
 			{
-				t_shop_icon = new Div((int)width);
+				t_shop_icon = new Div(width);
 				document.addActor(t_shop_icon);
 				
 				t_shop_icon.center();
@@ -266,7 +266,7 @@ public class Main_Menu_textatlas implements Screen
 				
 				
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_portrait.rem(-8.0f));
@@ -282,7 +282,7 @@ public class Main_Menu_textatlas implements Screen
 
 			Div t_ad_icon;
 			{
-				t_ad_icon = new Div((int)width);
+				t_ad_icon = new Div(width);
 				document.addActor(t_ad_icon);
 				
 				t_ad_icon.center();
@@ -296,7 +296,7 @@ public class Main_Menu_textatlas implements Screen
 								
 				
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_portrait.rem(-8.0f));
@@ -343,7 +343,7 @@ public class Main_Menu_textatlas implements Screen
 			//document-div
 			Div t_hang;
 			{
-				t_hang = new Div((int)height);
+				t_hang = new Div(height);
 				document.addActor(t_hang);
 	
 				t_hang.center();	
@@ -357,7 +357,7 @@ public class Main_Menu_textatlas implements Screen
 				
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_landscape.rem(-6.5f));
@@ -372,7 +372,7 @@ public class Main_Menu_textatlas implements Screen
 
 			Div t_shop_icon;
 			{
-				t_shop_icon = new Div((int)height);
+				t_shop_icon = new Div(height);
 				document.addActor(t_shop_icon);
 				
 				// In landscape the shop icon is left-aligned. The system icon below uses a
@@ -389,7 +389,7 @@ public class Main_Menu_textatlas implements Screen
 								
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.left();
 					t_exp_1.padTop(html_landscape.rem(-8.0f));
@@ -407,7 +407,7 @@ public class Main_Menu_textatlas implements Screen
 			
 			Div t_ad_icon;
 			{
-				t_ad_icon = new Div((int)height);
+				t_ad_icon = new Div(height);
 				document.addActor(t_ad_icon);
 				
 				t_ad_icon.right();
@@ -422,7 +422,7 @@ public class Main_Menu_textatlas implements Screen
 								
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.right();
 					t_exp_1.padTop(html_landscape.rem(-8.0f));
