@@ -53,8 +53,8 @@ import java.util.Date;
 
 public class Main_Menu_textatlas implements Screen
 {
-    private com.badlogic.gdx.utils.Array<AnimationController> animationControllers = new com.badlogic.gdx.utils.Array<AnimationController>();
-	private com.badlogic.gdx.utils.Array<ModelInstance> others = new com.badlogic.gdx.utils.Array<ModelInstance>();
+    private Array<AnimationController> animationControllers = new Array<AnimationController>();
+	private Array<ModelInstance> others = new Array<ModelInstance>();
 
 	private HTML html_portrait;
 	private HTML html_landscape;
