@@ -181,7 +181,7 @@ public class Main_Menu_textatlas implements Screen
 			textFont = JalneTorGame.getManager().assets.get("NanumSquareEB3.ttf",BitmapFont.class);
 			maneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
 			gihoFont = JalneTorGame.getManager().assets.get("gihoFont.ttf",BitmapFont.class);
-			myBundle = (JalneTorGame.getManager().assets).get("i18n/MyBundle",I18NBundle.class);
+			myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		}
 		
 		html_portrait.setRegistedUI(textureAtlas,GUPPY.MEMORY_TYPE.ASSET);
