@@ -272,7 +272,7 @@ public class Main_Menu_textatlas implements Screen
 					t_exp_1.padTop(html_portrait.rem(-8.0f));
 					
 					Text text = new Text(myBundle.format("main_menu_2"),textFont);
-					t_exp_1.addActor(text,GUPPY.MEMORY_TYPE.ASSET);;					
+					t_exp_1.addActor(text,GUPPY.MEMORY_TYPE.ASSET);					
 					text.addListener(shop_icon_p);					
 
 				}		
@@ -600,7 +600,7 @@ public class Main_Menu_textatlas implements Screen
 		
 		if(array.size==0)
 		{
-			main_menu_popup1.On();;	
+			main_menu_popup1.On();	
 			
 		}
 		else if(array.size==1)
