@@ -280,18 +280,18 @@ public class Main_Menu_textatlas implements Screen
 				 
 			}
 
-			Div t_ad_icon;
+			Div t_system_icon;
 			{
-				t_ad_icon = new Div(width);
-				document.addActor(t_ad_icon);
+				t_system_icon = new Div(width);
+				document.addActor(t_system_icon);
 				
-				t_ad_icon.center();
-				t_ad_icon.padTop(html_portrait.rem(6.0f));
+				t_system_icon.center();
+				t_system_icon.padTop(html_portrait.rem(6.0f));
 				
 				system_icon_p = new Img3(Rsystem,Rsystem_l,new Escape() {public void escape() {
 					system_click_func();		
 				}});
-				t_ad_icon.addActor(system_icon_p,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
+				t_system_icon.addActor(system_icon_p,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 				system_icon_p.size(html_portrait.rem(12.0f),html_portrait.rem(12.0f));
 								
 				
@@ -405,19 +405,19 @@ public class Main_Menu_textatlas implements Screen
 			
 			
 			
-			Div t_ad_icon;
+			Div t_system_icon;
 			{
-				t_ad_icon = new Div(height);
-				document.addActor(t_ad_icon);
+				t_system_icon = new Div(height);
+				document.addActor(t_system_icon);
 				
-				t_ad_icon.right();
-				t_ad_icon.padTop(html_landscape.rem(-8.5f));
-				t_ad_icon.padRight(html_landscape.rem(6.5f)); 
+				t_system_icon.right();
+				t_system_icon.padTop(html_landscape.rem(-8.5f));
+				t_system_icon.padRight(html_landscape.rem(6.5f)); 
 				
 				system_icon_l = new Img3(Rsystem,Rsystem_l,new Escape() {public void escape() {
 					system_click_func();		
 				}});
-				t_ad_icon.addActor(system_icon_l,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
+				t_system_icon.addActor(system_icon_l,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 				system_icon_l.size(html_landscape.rem(12.0f),html_landscape.rem(12.0f));
 								
 				
