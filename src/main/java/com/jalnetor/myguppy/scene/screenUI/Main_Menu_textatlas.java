@@ -163,7 +163,7 @@ public class Main_Menu_textatlas implements Screen
 		final TextureAtlas.AtlasRegion Rsystem_l;
 		
 		BitmapFont textFont;
-		BitmapFont maneyFont;
+		BitmapFont moneyFont;
 		BitmapFont gihoFont;
 		final I18NBundle myBundle;
 		
@@ -179,7 +179,7 @@ public class Main_Menu_textatlas implements Screen
 
 		{
 			textFont = JalneTorGame.getManager().assets.get("NanumSquareEB3.ttf",BitmapFont.class);
-			maneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
+			moneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
 			gihoFont = JalneTorGame.getManager().assets.get("gihoFont.ttf",BitmapFont.class);
 			myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		}
@@ -313,7 +313,7 @@ public class Main_Menu_textatlas implements Screen
 		}
 		
 		
-		money_box_making.portrait(html_portrait,width,maneyFont,gihoFont);
+		money_box_making.portrait(html_portrait,width,moneyFont,gihoFont);
 		
 		
 		//메뉴버튼 사용시
@@ -436,7 +436,7 @@ public class Main_Menu_textatlas implements Screen
 			}
 		}
 		
-		money_box_making.landscape(html_landscape,height,maneyFont,gihoFont);
+		money_box_making.landscape(html_landscape,height,moneyFont,gihoFont);
 		
         //3D설정들	
   	    modelBatch = new ModelBatch();

@@ -220,10 +220,10 @@ public class Sub_Menu_textatlas implements Screen
 		page(html_portrait, width, height, title);
 		page(html_landscape, height, width, title);
 		scrollY = 0;
-		BitmapFont maneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
+		BitmapFont moneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
 		BitmapFont gihoFont = JalneTorGame.getManager().assets.get("gihoFont.ttf",BitmapFont.class);
-		money_box_making.portrait(html_portrait,width,maneyFont,gihoFont);
-		money_box_making.landscape(html_landscape,height,maneyFont,gihoFont);
+		money_box_making.portrait(html_portrait,width,moneyFont,gihoFont);
+		money_box_making.landscape(html_landscape,height,moneyFont,gihoFont);
 
 		//3D: the guppy previews of the popups, with Main_Menu_textatlas's camera
 		modelBatch = new ModelBatch();
