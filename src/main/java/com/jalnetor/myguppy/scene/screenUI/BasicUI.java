@@ -82,24 +82,24 @@ public class BasicUI implements Screen{
         FileHandle livingroom_img_l = Gdx.files.internal("img/livingroom_l.png");
         FileHandle bedroom_l = Gdx.files.internal("img/bedroom_l.png");
 
-        Img tmpImg1 = new Img(img_menu, new Escape(){
+        Img button = new Img(img_menu, new Escape(){
             @Override
             public void escape() {
                 menu_btn_click();
             }
         });
-        tmpImg1.size(html_portrait.rem(3),html_portrait.rem(3));
-        html_portrait.addActor(tmpImg1);
+        button.size(html_portrait.rem(3),html_portrait.rem(3));
+        html_portrait.addActor(button);
         // y is measured from the bottom, so H minus 2.5 rem keeps the menu button near the top
         // edge.
-        tmpImg1.setPosition(html_portrait.rem(2.5f),H-html_portrait.rem(2.5f));
+        button.setPosition(html_portrait.rem(2.5f),H-html_portrait.rem(2.5f));
 
-        Document doc1 = new Document();
-        html_portrait.addActor(doc1);
+        Document document = new Document();
+        html_portrait.addActor(document);
         Font.color(Color.WHITE);
-        doc1.setSize(W,H);
+        document.setSize(W,H);
         Div div1 = new Div(W);
-        doc1.addActor(div1);
+        document.addActor(div1);
         div1.center();
         div1.padTop(html_portrait.rem(18));
 
@@ -114,46 +114,46 @@ public class BasicUI implements Screen{
 
 
         Div div2 = new Div(W);
-        doc1.addActor(div2);
+        document.addActor(div2);
         div2.center();
         // A negative top padding pulls the label up so it sits over the image above it.
         div2.padTop(html_portrait.rem(-8));
         // The font family and size are set before the Text below is created.
         Font.family("NanumSquareEB");
         Font.size(html_portrait.rem(3));
-        Text txt2 = new Text("거실");
-        div2.addActor(txt2);
+        Text label = new Text("거실");
+        div2.addActor(label);
         // The same Img3 is also added as a listener on the label.
-        txt2.addListener(livingroom_p);
+        label.addListener(livingroom_p);
 
-        tmpImg1 = new Img(img_back, new Escape() {
+        button = new Img(img_back, new Escape() {
             @Override
             public void escape() { back_btn_click();}
         });
-        tmpImg1.size(html_portrait.rem(3),html_portrait.rem(3));
-        html_portrait.addActor(tmpImg1);
-        tmpImg1.setPosition(html_portrait.rem(2.5f),html_portrait.rem(2.5f));
+        button.size(html_portrait.rem(3),html_portrait.rem(3));
+        html_portrait.addActor(button);
+        button.setPosition(html_portrait.rem(2.5f),html_portrait.rem(2.5f));
 
 
 
-        tmpImg1 = new Img(img_menu, new Escape() {
+        button = new Img(img_menu, new Escape() {
             @Override
             public void escape() {
                 menu_btn_click();
             }
         });
-        tmpImg1.size(html_landscape.rem(3),html_landscape.rem(3));
-        html_landscape.addActor(tmpImg1);
+        button.size(html_landscape.rem(3),html_landscape.rem(3));
+        html_landscape.addActor(button);
         // The landscape stage's height is W, so W is used here in place of H.
-        tmpImg1.setPosition(html_landscape.rem(2.5f),W-html_landscape.rem(2.5f));
+        button.setPosition(html_landscape.rem(2.5f),W-html_landscape.rem(2.5f));
 
 
-        doc1 = new Document();
-        html_landscape.addActor(doc1);
+        document = new Document();
+        html_landscape.addActor(document);
         Font.color(Color.WHITE);
-        doc1.setSize(H,W);
+        document.setSize(H,W);
         div1 = new Div(H);
-        doc1.addActor(div1);
+        document.addActor(div1);
         div1.center();
         div1.padTop(html_landscape.rem(8));
 
@@ -169,22 +169,22 @@ public class BasicUI implements Screen{
 
 
         div2 = new Div(H);
-        doc1.addActor(div2);
+        document.addActor(div2);
         div2.center();
         div2.padTop(html_landscape.rem(-8));
         Font.family("NanumSquareEB");
         Font.size(html_landscape.rem(3));
-        txt2 = new Text("거실");
-        div2.addActor(txt2);
-        txt2.addListener(livingroom_l);
+        label = new Text("거실");
+        div2.addActor(label);
+        label.addListener(livingroom_l);
 
-        tmpImg1 = new Img(img_back, new Escape() {
+        button = new Img(img_back, new Escape() {
             @Override
             public void escape() { back_btn_click();}
         });
-        tmpImg1.size(html_landscape.rem(3),html_landscape.rem(3));
-        html_landscape.addActor(tmpImg1);
-        tmpImg1.setPosition(html_landscape.rem(2.5f),html_landscape.rem(2.5f));
+        button.size(html_landscape.rem(3),html_landscape.rem(3));
+        html_landscape.addActor(button);
+        button.setPosition(html_landscape.rem(2.5f),html_landscape.rem(2.5f));
 
 
 
