@@ -53,8 +53,8 @@ import java.util.Date;
 
 public class Main_Menu_textatlas implements Screen
 {
-    private com.badlogic.gdx.utils.Array<AnimationController> animationControllers = new com.badlogic.gdx.utils.Array<AnimationController>();
-	private com.badlogic.gdx.utils.Array<ModelInstance> others = new com.badlogic.gdx.utils.Array<ModelInstance>();
+    private Array<AnimationController> animationControllers = new Array<AnimationController>();
+	private Array<ModelInstance> others = new Array<ModelInstance>();
 
 	private HTML html_portrait;
 	private HTML html_landscape;
@@ -163,7 +163,7 @@ public class Main_Menu_textatlas implements Screen
 		final TextureAtlas.AtlasRegion Rsystem_l;
 		
 		BitmapFont textFont;
-		BitmapFont maneyFont;
+		BitmapFont moneyFont;
 		BitmapFont gihoFont;
 		final I18NBundle myBundle;
 		
@@ -179,9 +179,9 @@ public class Main_Menu_textatlas implements Screen
 
 		{
 			textFont = JalneTorGame.getManager().assets.get("NanumSquareEB3.ttf",BitmapFont.class);
-			maneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
+			moneyFont = JalneTorGame.getManager().assets.get("moneyFont.ttf",BitmapFont.class);
 			gihoFont = JalneTorGame.getManager().assets.get("gihoFont.ttf",BitmapFont.class);
-			myBundle = (JalneTorGame.getManager().assets).get("i18n/MyBundle",I18NBundle.class);
+			myBundle = JalneTorGame.getManager().assets.get("i18n/MyBundle",I18NBundle.class);
 		}
 		
 		html_portrait.setRegistedUI(textureAtlas,GUPPY.MEMORY_TYPE.ASSET);
@@ -212,7 +212,7 @@ public class Main_Menu_textatlas implements Screen
 			//document-div
 			Div t_hang;
 			{
-				t_hang = new Div((int)width);
+				t_hang = new Div(width);
 				document.addActor(t_hang);
 	
 				t_hang.center();	
@@ -231,7 +231,7 @@ public class Main_Menu_textatlas implements Screen
 				
 			          
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					// The negative top padding pulls the caption up under the icon above it.
@@ -251,7 +251,7 @@ public class Main_Menu_textatlas implements Screen
 
 			Div t_shop_icon;
 			{
-				t_shop_icon = new Div((int)width);
+				t_shop_icon = new Div(width);
 				document.addActor(t_shop_icon);
 				
 				t_shop_icon.center();
@@ -266,13 +266,13 @@ public class Main_Menu_textatlas implements Screen
 				
 				
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_portrait.rem(-8.0f));
 					
 					Text text = new Text(myBundle.format("main_menu_2"),textFont);
-					t_exp_1.addActor(text,GUPPY.MEMORY_TYPE.ASSET);;					
+					t_exp_1.addActor(text,GUPPY.MEMORY_TYPE.ASSET);					
 					text.addListener(shop_icon_p);					
 
 				}		
@@ -280,23 +280,23 @@ public class Main_Menu_textatlas implements Screen
 				 
 			}
 
-			Div t_ad_icon;
+			Div t_system_icon;
 			{
-				t_ad_icon = new Div((int)width);
-				document.addActor(t_ad_icon);
+				t_system_icon = new Div(width);
+				document.addActor(t_system_icon);
 				
-				t_ad_icon.center();
-				t_ad_icon.padTop(html_portrait.rem(6.0f));
+				t_system_icon.center();
+				t_system_icon.padTop(html_portrait.rem(6.0f));
 				
 				system_icon_p = new Img3(Rsystem,Rsystem_l,new Escape() {public void escape() {
 					system_click_func();		
 				}});
-				t_ad_icon.addActor(system_icon_p,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
+				t_system_icon.addActor(system_icon_p,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 				system_icon_p.size(html_portrait.rem(12.0f),html_portrait.rem(12.0f));
 								
 				
 				{
-					Div t_exp_1 = new Div((int)width);
+					Div t_exp_1 = new Div(width);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_portrait.rem(-8.0f));
@@ -313,7 +313,7 @@ public class Main_Menu_textatlas implements Screen
 		}
 		
 		
-		money_box_making.portrait(html_portrait,width,maneyFont,gihoFont);
+		money_box_making.portrait(html_portrait,width,moneyFont,gihoFont);
 		
 		
 		//메뉴버튼 사용시
@@ -343,7 +343,7 @@ public class Main_Menu_textatlas implements Screen
 			//document-div
 			Div t_hang;
 			{
-				t_hang = new Div((int)height);
+				t_hang = new Div(height);
 				document.addActor(t_hang);
 	
 				t_hang.center();	
@@ -357,7 +357,7 @@ public class Main_Menu_textatlas implements Screen
 				
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.center();
 					t_exp_1.padTop(html_landscape.rem(-6.5f));
@@ -372,7 +372,7 @@ public class Main_Menu_textatlas implements Screen
 
 			Div t_shop_icon;
 			{
-				t_shop_icon = new Div((int)height);
+				t_shop_icon = new Div(height);
 				document.addActor(t_shop_icon);
 				
 				// In landscape the shop icon is left-aligned. The system icon below uses a
@@ -389,7 +389,7 @@ public class Main_Menu_textatlas implements Screen
 								
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.left();
 					t_exp_1.padTop(html_landscape.rem(-8.0f));
@@ -405,24 +405,24 @@ public class Main_Menu_textatlas implements Screen
 			
 			
 			
-			Div t_ad_icon;
+			Div t_system_icon;
 			{
-				t_ad_icon = new Div((int)height);
-				document.addActor(t_ad_icon);
+				t_system_icon = new Div(height);
+				document.addActor(t_system_icon);
 				
-				t_ad_icon.right();
-				t_ad_icon.padTop(html_landscape.rem(-8.5f));
-				t_ad_icon.padRight(html_landscape.rem(6.5f)); 
+				t_system_icon.right();
+				t_system_icon.padTop(html_landscape.rem(-8.5f));
+				t_system_icon.padRight(html_landscape.rem(6.5f)); 
 				
 				system_icon_l = new Img3(Rsystem,Rsystem_l,new Escape() {public void escape() {
 					system_click_func();		
 				}});
-				t_ad_icon.addActor(system_icon_l,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
+				t_system_icon.addActor(system_icon_l,GUPPY.MEMORY_TYPE.TEXTUREATLAS);
 				system_icon_l.size(html_landscape.rem(12.0f),html_landscape.rem(12.0f));
 								
 				
 				{
-					Div t_exp_1 = new Div((int)height);
+					Div t_exp_1 = new Div(height);
 					document.addActor(t_exp_1);
 					t_exp_1.right();
 					t_exp_1.padTop(html_landscape.rem(-8.0f));
@@ -436,7 +436,7 @@ public class Main_Menu_textatlas implements Screen
 			}
 		}
 		
-		money_box_making.landscape(html_landscape,height,maneyFont,gihoFont);
+		money_box_making.landscape(html_landscape,height,moneyFont,gihoFont);
 		
         //3D설정들	
   	    modelBatch = new ModelBatch();
@@ -600,7 +600,7 @@ public class Main_Menu_textatlas implements Screen
 		
 		if(array.size==0)
 		{
-			main_menu_popup1.On();;	
+			main_menu_popup1.On();	
 			
 		}
 		else if(array.size==1)
