@@ -1000,7 +1000,7 @@ void adjustWeight(float [] weight){
 
         // Frame time is capped at 1/30 s so a long frame cannot make steering and physics jump. A
         // 0.2 s frame is treated as 0.0333 s.
-        float deltaTime = Math.min(0.033333335f, Gdx.graphics.getDeltaTime());
+        float deltaTime = Math.min(1f/30f, Gdx.graphics.getDeltaTime());
 
         MessageManagerC.getInstance().update();
 
@@ -1080,7 +1080,7 @@ void adjustWeight(float [] weight){
 
         // Fixed 1/60 s substeps with at most 5 per call. With delta capped at 1/30, two substeps
         // cover a frame.
-        GUPPY.wset.stepSimulation(deltaTime,5,0.016666668f);
+        GUPPY.wset.stepSimulation(deltaTime,5,1f/60f);
         GUPPY.camCon.update();
 
         Gdx.gl.glClearColor(0, 0, 0, 1);

@@ -229,10 +229,10 @@ public class textureLoadingCreateTest1 extends InputAdapter implements Screen {
 	@Override
 	public void render(float delta) {
 		
-		float time_step = Math.min(0.033333335f, Gdx.graphics.getDeltaTime());//step capped at 1/30 s
+		float time_step = Math.min(1f/30f, Gdx.graphics.getDeltaTime());//step capped at 1/30 s
 		// Bullet advances in fixed 1/60 s substeps, at most 5 per call; a capped 1/30 s step needs
 		// 2.
-		wset.stepSimulation(time_step, 5, 0.016666668f);
+		wset.stepSimulation(time_step, 5, 1f/60f);
 
 		//コントローラーとカメラ更新
   	  	this.camController.update();
