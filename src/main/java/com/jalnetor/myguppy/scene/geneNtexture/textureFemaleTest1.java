@@ -215,30 +215,30 @@ public class textureFemaleTest1 extends InputAdapter implements Screen {
   	// Only completion is logged; the other callbacks do nothing.
   	writer.addIIOWriteProgressListener(new IIOWriteProgressListener() {
 
-  		public void imageComplete(ImageWriter arg0) {
+  		public void imageComplete(ImageWriter source) {
   			console.log("저장되었습니다.");
   		}
 
-  		public void imageProgress(ImageWriter arg0, float percentageDone) {
+  		public void imageProgress(ImageWriter source, float percentageDone) {
 
   		}
 
-  		public void imageStarted(ImageWriter arg0, int imageIndex) {
+  		public void imageStarted(ImageWriter source, int imageIndex) {
 
   		}
 
-  		public void thumbnailComplete(ImageWriter arg0) {
+  		public void thumbnailComplete(ImageWriter source) {
 
   		}
 
-  		public void thumbnailProgress(ImageWriter arg0, float percentageDone) {
+  		public void thumbnailProgress(ImageWriter source, float percentageDone) {
   		}
 
-  		public void thumbnailStarted(ImageWriter arg0, int imageIndex,
+  		public void thumbnailStarted(ImageWriter source, int imageIndex,
   				int thumbnailIndex) {
   		}
 
-  		public void writeAborted(ImageWriter arg0) {
+  		public void writeAborted(ImageWriter source) {
   		}
 
   	});

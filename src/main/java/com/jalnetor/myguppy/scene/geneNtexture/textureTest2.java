@@ -367,14 +367,14 @@ public class textureTest2 extends InputAdapter implements Screen {
 
     class MyContactListener extends ContactListener{
         @Override
-        public boolean onContactAdded(int o1userValue, int o1partId, int o1index, boolean res0,int o2userValue, int o2partId, int o2index, boolean res1) {
-            // res0 is true when the first object's filter matched the second object's flag; the
+        public boolean onContactAdded(int o1userValue, int o1partId, int o1index, boolean match0,int o2userValue, int o2partId, int o2index, boolean match1) {
+            // match0 is true when the first object's filter matched the second object's flag; the
             // same check runs for each side of the pair.
-            if (o1userValue == 11 && res0) {
+            if (o1userValue == 11 && match0) {
                 ((ColorAttribute) (modelB.materials.get(0).get(ColorAttribute.Diffuse))).color.set(Color.WHITE);
                 modelB.moving = false;
             }
-            if (o2userValue == 11 && res1) {
+            if (o2userValue == 11 && match1) {
                 ((ColorAttribute) (modelB.materials.get(0).get(ColorAttribute.Diffuse))).color.set(Color.WHITE);
                 modelB.moving = false;
             }
